@@ -1,0 +1,7 @@
+package com.kt.test.model;
+
+/**
+ * Concrete entity type; every member comes from ScheduleModelImpl.
+ */
+public class Schedule extends ScheduleModelImpl {
+}

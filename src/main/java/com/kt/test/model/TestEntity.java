@@ -1,0 +1,8 @@
+package com.kt.test.model;
+
+/**
+ * Concrete entity type; it adds nothing to TestEntityModelImpl.
+ */
+public class TestEntity extends TestEntityModelImpl {
+ 
+}

@@ -1,0 +1,15 @@
+package com.kt.test.service;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+import org.springframework.stereotype.Service;
+
+/**
+ * Registered by Spring component scanning. All behaviour lives in the base class.
+ */
+@Service
+public class CollectionServiceImpl extends CollectionServiceBaseImpl implements CollectionService {
+	
+	private static Log log = LogFactory.getLog(CollectionServiceImpl.class);
+	
+}

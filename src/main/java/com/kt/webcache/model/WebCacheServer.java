@@ -1,0 +1,7 @@
+package com.kt.webcache.model;
+
+/**
+ * Clone, copyData and CACHE_PREFIX all use this type rather than the ModelImpl.
+ */
+public class WebCacheServer extends WebCacheServerModelImpl {
+}
