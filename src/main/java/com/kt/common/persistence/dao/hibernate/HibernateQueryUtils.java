@@ -1,6 +1,7 @@
 package com.kt.common.persistence.dao.hibernate;
 
 import com.kt.common.db.QueryUtils;
+import com.kt.common.persistence.dao.orm.QueryPos;
 
 import java.util.List;
 
