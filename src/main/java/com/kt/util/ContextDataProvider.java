@@ -15,6 +15,7 @@ import java.util.Set;
 import net.sf.json.JSONObject;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.expression.MapAccessor;
 import org.springframework.expression.spel.support.StandardEvaluationContext;
 import org.springframework.web.bind.annotation.RequestMethod;
 
@@ -52,6 +53,8 @@ public class ContextDataProvider {
 	public StandardEvaluationContext prepareContextData(Object userId) throws ClassNotFoundException, SecurityException,
 			NoSuchMethodException, IllegalArgumentException, IllegalAccessException, InvocationTargetException, IOException {
 		StandardEvaluationContext evaluationContext = new StandardEvaluationContext();
+		// JSON responses are maps: this lets "#id.root" read their entries as properties.
+		evaluationContext.addPropertyAccessor(new MapAccessor());
 		// Set before the initializer runs so that the initializer can already read #userId.
 		evaluationContext.setVariable(USER_TOKEN, userId);
 		if (contextInitializer != null) {
@@ -83,6 +86,7 @@ public class ContextDataProvider {
 			SecurityException, NoSuchMethodException, IllegalArgumentException, IllegalAccessException,
 			InvocationTargetException, IOException {
 		StandardEvaluationContext evaluationContext = new StandardEvaluationContext();
+		evaluationContext.addPropertyAccessor(new MapAccessor());
 		evaluationContext.setVariable(USER_TOKEN, userId);
 		if (contextInitializer != null) {
 			contextInitializer.initialContext(evaluationContext);
