@@ -66,7 +66,7 @@ public class MethodCacheInterceptor implements MethodInterceptor{
 		}
 		
 		Object [] arguments = invocation.getArguments();
-		StringBuffer key = new StringBuffer();
+		StringBuffer key = new StringBuffer(prefix).append(':');
 		for(int i=0;i<arguments.length;i++){
 			key.append(arguments[i]);
 		}

@@ -27,7 +27,7 @@ public class CacheRegions {
     Timer regionCheckTimer;
     long regionCheckInterval;
 
-    protected final static long DEFAULT_REGION_CHECK_INTERVAL = 10000;
+    protected final static long DEFAULT_REGION_CHECK_INTERVAL = 10;
 
     public CacheRegions(RemoteCache cache) {
         this.cache = cache;

@@ -312,13 +312,13 @@ public class RemoteCacheImpl extends RemoteBasicCacheImpl implements RemoteCache
 
     /**
      * A negative incr result is treated as a missing counter, which is then seeded with the amount
-     * through add.
+     * through add, as decimal text so that incr can raise it afterwards.
      */
     protected long increment(String key, long amount) {
         long counter = mcc.incr(key, amount);
         if (counter < 0L) {
             counter = amount;
-            mcc.add(key, counter);
+            mcc.add(key, Long.toString(counter));
         }
 
         return counter;
