@@ -1,0 +1,122 @@
+package com.kt.cache.remote.service;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.kt.cache.CacheElement;
+import com.kt.cache.Counter;
+import com.kt.cacheconfig.model.RemoteCacheConfiguration;
+import com.kt.cacheconfig.model.RemoteCacheServer;
+
+import java.util.Collections;
+import java.util.Map;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** A remote cache on the memcached of this machine. Keys carry a prefix of this run. */
+public class RemoteCacheServiceTest {
+
+	private static RemoteCacheConfiguration cfg;
+	private static RemoteCache cache;
+	private final String p = "i5-" + System.nanoTime() + "-";
+
+	@BeforeClass
+	public static void setUpPool() {
+		RemoteCacheServer server = new RemoteCacheServer();
+		server.setHost("127.0.0.1");
+		server.setPort(11211);
+		server.setWeight(1);
+		cfg = new RemoteCacheConfiguration();
+		cfg.setType(RemoteCacheConfiguration.TYPE_MEMCACHED);
+		cfg.setPoolName("i5test");
+		cfg.setMiscellaneous("enable-statistics=true");
+		cfg.setServers(Collections.singletonList(server));
+		new RemoteCacheService().setConnectionPool(cfg);
+		cache = RemoteCacheImpl.getInstance(cfg);
+	}
+
+	private CacheElement element(String key, Object value) {
+		CacheElement element = new CacheElement();
+		element.setCacheKey(key);
+		element.setCacheKeyPrefix(p);
+		element.setCacheObject(value);
+		return element;
+	}
+
+	@Test
+	public void basicOperations() {
+		assertTrue(cache.add(p + "a", "1"));
+		assertFalse(cache.add(p + "a", "2"));
+		assertTrue(cache.put(p + "b", 2L));
+		assertEquals("1", cache.get(p + "a"));
+		assertTrue(cache.exists(p + "b"));
+		assertFalse(cache.exists(p + "x"));
+		Map<String, Object> multi = cache.getMulti(new String[] { p + "a", p + "x" });
+		assertEquals(Collections.singletonMap(p + "a", "1"), multi);
+		assertArrayEquals(new Object[] { "1", null, 2L }, cache.getMultiArray(new String[] { p + "a", p + "x", p + "b" }));
+		assertTrue(cache.remove(p + "a"));
+		assertNull(cache.get(p + "a"));
+	}
+
+	@Test
+	public void cacheablesRegionsAndStatistics() {
+		assertTrue(cache.putCacheable(element("k", "v")));
+		assertFalse(cache.addCacheable(element("k", "w")));
+		assertTrue(cache.exists("k", p));
+		assertEquals("v", ((CacheElement) cache.getCacheable("k", p, CacheElement.class)).getCacheObject());
+		assertTrue(cache.getActualKey("k", p).startsWith("1."));
+		// purging moves the prefix to a new region: its old entries are no longer addressed
+		assertEquals(2, cache.removeAll(p));
+		assertNull(cache.getCacheable("k", p));
+		assertTrue(cache.putCacheable(element("k", "v"), 60));
+		assertNull(cache.getCacheable("k", p, String.class));
+		assertFalse(cache.exists("k", p));
+		assertEquals(2, cache.getCounter(Counter.PUT, p));
+		assertEquals(2, cache.getCounter(Counter.HIT, p));
+		assertEquals(1, cache.getCounter(Counter.MISS, p));
+		assertEquals(13, cache.incrementCounter(Counter.HIT, p, 11));
+		cache.resetCounter(Counter.HIT, p);
+		assertEquals(0, cache.getCounter(Counter.HIT, p));
+	}
+
+	@Test
+	public void purgeReachesOtherInstances() throws Exception {
+		cache.putCacheable(element("k", "v"));
+		RemoteCache other = RemoteCacheImpl.getInstance(cfg);
+		assertEquals("v", ((CacheElement) other.getCacheable("k", p)).getCacheObject());
+		Thread.sleep(500); // past the other instance's first check, made when it starts
+		cache.removeAll(p);
+		// the other instance reloads the regions at its next check, 10 s later
+		long until = System.currentTimeMillis() + 12000;
+		while (other.getCacheable("k", p) != null && System.currentTimeMillis() < until) {
+			Thread.sleep(200);
+		}
+		assertNull(other.getCacheable("k", p));
+	}
+
+	@Test
+	public void lockAndUnlock() throws Exception {
+		assertTrue(cache.lock(p + "l"));
+		assertFalse(cache.lock(p + "l", 0));
+		assertFalse(cache.lock(p + "l", 20));
+		final boolean[] other = new boolean[2];
+		Thread thread = new Thread() {
+			public void run() {
+				other[0] = cache.unlock(p + "l");
+				other[1] = cache.lock(p + "l", 0);
+			}
+		};
+		thread.start();
+		thread.join();
+		assertFalse(other[0]);
+		assertFalse(other[1]);
+		assertTrue(cache.unlock(p + "l"));
+		assertTrue(cache.unlock(p + "l"));
+		assertTrue(cache.lock(p + "l", 0));
+		assertTrue(cache.unlock(p + "l"));
+	}
+}
