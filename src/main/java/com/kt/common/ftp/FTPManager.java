@@ -52,7 +52,7 @@ public class FTPManager {
     public FTPManager(String url, String user, String password, boolean passive, int timeout) {
         
         super();
-        ftp = new FTPClient();
+        ftp = new Client();
         this.url = url;
         this.user = user;
         this.password = password;
@@ -303,11 +303,24 @@ public class FTPManager {
      * Passes straight through to the client, with no automatic login.
      */
     public OutputStream getOutputStream() {
-        return ftp.getOutputStream();
+        return ((Client) ftp).getOutputStream();
     }
 
     public InputStream getInputStream() {
-        return ftp.getInputStream();
+        return ((Client) ftp).getInputStream();
+    }
+
+    /**
+     * The client, with its control-connection streams made public.
+     */
+    protected static class Client extends FTPClient {
+        public OutputStream getOutputStream() {
+            return _output_;
+        }
+
+        public InputStream getInputStream() {
+            return _input_;
+        }
     }
 
     public int sendCommand(String command, String args) throws IOException {

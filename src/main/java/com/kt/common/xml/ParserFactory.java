@@ -27,6 +27,10 @@ public class ParserFactory {
 
 	private static final String W3C_XML_SCHEMA = "http://www.w3.org/2001/XMLSchema";
 
+	private static final String VALIDATION = "http://xml.org/sax/features/validation";
+
+	private static final String SCHEMA_VALIDATION = "http://apache.org/xml/features/validation/schema";
+
 	private static final String EXTERNAL_GENERAL_ENTITIES = "http://xml.org/sax/features/external-general-entities";
 
 	private static final String EXTERNAL_PARAMETER_ENTITIES = "http://xml.org/sax/features/external-parameter-entities";
@@ -199,12 +203,17 @@ public class ParserFactory {
 
 				// A parser that does not recognise these properties throws here, and the error is
 				// rethrown wrapped, unlike the entity features above.
+				xmlReader.setFeature(VALIDATION, true);
+				xmlReader.setFeature(SCHEMA_VALIDATION, true);
 				xmlReader.setProperty(JAXP_SCHEMA_LANGUAGE, W3C_XML_SCHEMA);
 
 				if (schema != null) {
 					// The schema stream is handed over as it is and is not closed by this method.
 					xmlReader.setProperty(JAXP_SCHEMA_SOURCE, schema);
 				}
+			}
+			if (handler != null) {
+				xmlReader.setContentHandler(handler);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

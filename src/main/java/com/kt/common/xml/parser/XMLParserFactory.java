@@ -26,7 +26,12 @@ public class XMLParserFactory extends ClassFactory {
    * @throws Exception
    */
   public static IXMLParser getXMLParser(Configuration config, String key, ClassLoader cl) throws Exception {
-    return (IXMLParser) getClass(config, key, cl);
+    IXMLParser parser = (IXMLParser) getClass(config, key, cl);
+    if (parser != null) {
+      parser.setConfig(config);
+      parser.init();
+    }
+    return parser;
   }
   
 }
