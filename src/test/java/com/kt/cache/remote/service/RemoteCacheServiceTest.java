@@ -9,34 +9,37 @@ import static org.junit.Assert.assertTrue;
 import com.kt.cache.CacheElement;
 import com.kt.cache.Counter;
 import com.kt.cacheconfig.model.RemoteCacheConfiguration;
-import com.kt.cacheconfig.model.RemoteCacheServer;
 
 import java.util.Collections;
 import java.util.Map;
 
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.springframework.test.context.ContextConfiguration;
+import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 
-/** A remote cache on the memcached of this machine. Keys carry a prefix of this run. */
+/**
+ * The DEFAULT pool that RemoteCacheService builds at start from the RemoteCacheConfiguration rows
+ * (the memcached of this machine, sql/remotecache.sql). Keys carry a prefix of this run.
+ */
+@RunWith(SpringJUnit4ClassRunner.class)
+@ContextConfiguration("classpath*:spring/*.xml")
 public class RemoteCacheServiceTest {
 
-	private static RemoteCacheConfiguration cfg;
-	private static RemoteCache cache;
+	private RemoteCache cache;
 	private final String p = "i5-" + System.nanoTime() + "-";
 
-	@BeforeClass
-	public static void setUpPool() {
-		RemoteCacheServer server = new RemoteCacheServer();
-		server.setHost("127.0.0.1");
-		server.setPort(11211);
-		server.setWeight(1);
-		cfg = new RemoteCacheConfiguration();
-		cfg.setType(RemoteCacheConfiguration.TYPE_MEMCACHED);
-		cfg.setPoolName("i5test");
-		cfg.setMiscellaneous("enable-statistics=true");
-		cfg.setServers(Collections.singletonList(server));
-		new RemoteCacheService().setConnectionPool(cfg);
-		cache = RemoteCacheImpl.getInstance(cfg);
+	@Before
+	public void setUp() {
+		cache = RemoteCacheService.getCache();
+		cache.enableStatistics(true);
+	}
+
+	@After
+	public void tearDown() {
+		cache.enableStatistics(false);
 	}
 
 	private CacheElement element(String key, Object value) {
@@ -86,7 +89,9 @@ public class RemoteCacheServiceTest {
 	@Test
 	public void purgeReachesOtherInstances() throws Exception {
 		cache.putCacheable(element("k", "v"));
-		RemoteCache other = RemoteCacheImpl.getInstance(cfg);
+		RemoteCacheConfiguration cfg = new RemoteCacheConfiguration();
+		cfg.setPoolName(RemoteCacheConfiguration.POOL_DEFAULT);
+		RemoteCache other = RemoteCacheImpl.getInstance(cfg); // as in another instance of the program
 		assertEquals("v", ((CacheElement) other.getCacheable("k", p)).getCacheObject());
 		Thread.sleep(500); // past the other instance's first check, made when it starts
 		cache.removeAll(p);

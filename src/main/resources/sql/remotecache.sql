@@ -1,0 +1,3 @@
+-- The remote cache pool of RemoteCacheService (remoteCacheType=1 in init.properties): the memcached of this machine, added when no configuration of type 1 is stored. Runs after cacheconfig.sql (file name order).
+INSERT INTO RemoteCacheConfiguration (type, poolName) SELECT 1, 'DEFAULT' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM RemoteCacheConfiguration WHERE type = 1);
+INSERT INTO RemoteCacheServer (remoteCacheConfigurationId, host, port, weight) SELECT c.remoteCacheConfigurationId, '127.0.0.1', 11211, 1 FROM RemoteCacheConfiguration c WHERE c.type = 1 AND c.poolName = 'DEFAULT' AND NOT EXISTS (SELECT 1 FROM RemoteCacheServer s WHERE s.remoteCacheConfigurationId = c.remoteCacheConfigurationId);
