@@ -40,7 +40,7 @@ public class LocalCacheServiceTest {
 		cache.removeAll();
 	}
 
-	static CacheElement element(String key, Object value) {
+	private static CacheElement element(String key, Object value) {
 		CacheElement element = new CacheElement();
 		element.setCacheKey(key);
 		element.setCacheKeyPrefix("i5-p");
