@@ -11,10 +11,10 @@ import java.net.InetSocketAddress;
 
 import net.sf.json.JSONObject;
 
-/** HTTP server of the engine's tests on an ephemeral local port; the answer gives each body. */
-class LocalServer implements AutoCloseable {
+/** HTTP server of the tests on an ephemeral local port; the answer gives each body. */
+public class LocalServer implements AutoCloseable {
 
-	interface Answer {
+	public interface Answer {
 		String answer(String method, String uri, Headers headers, String body) throws Exception;
 	}
 
@@ -24,9 +24,9 @@ class LocalServer implements AutoCloseable {
 					.element("header", headers.getFirst("X-Echo"))).toString();
 
 	private final HttpServer server;
-	final String url;
+	public final String url;
 
-	LocalServer(Answer answer) throws IOException {
+	public LocalServer(Answer answer) throws IOException {
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		server.createContext("/", exchange -> {
 			ByteArrayOutputStream body = new ByteArrayOutputStream();

@@ -8,7 +8,6 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 
 import java.lang.reflect.Field;
 import java.math.BigInteger;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyFactory;
 import java.security.KeyPairGenerator;
@@ -35,6 +34,7 @@ import org.springframework.test.web.servlet.setup.MockMvcBuilders;
 import org.springframework.web.context.WebApplicationContext;
 
 import com.kt.util.InitProps;
+import com.kt.util.LocalServer;
 import com.kt.web.util.JsonUtil;
 import com.kt.web.util.RSAHelper;
 import com.kt.web.util.ServiceAccessDefinition;
@@ -54,7 +54,7 @@ public class RestSSLControllerTest {
 
 	private static HttpServer authentication;
 
-	private static HttpServer noSession;
+	private static LocalServer noSession;
 
 	@Autowired
 	private WebApplicationContext context;
@@ -70,20 +70,13 @@ public class RestSSLControllerTest {
 	public static void startServices() throws Exception {
 		authentication = AuthenticationServiceStandIn.start(18601, SESSION_PATH);
 		// a service that answers a session without id and key
-		noSession = HttpServer.create(new InetSocketAddress("127.0.0.1", 18602), 0);
-		noSession.createContext("/", exchange -> {
-			byte[] body = "{\"code\":0,\"data\":{\"activeSeconds\":30}}".getBytes(StandardCharsets.UTF_8);
-			exchange.sendResponseHeaders(200, body.length);
-			exchange.getResponseBody().write(body);
-			exchange.close();
-		});
-		noSession.start();
+		noSession = new LocalServer((method, uri, headers, body) -> "{\"code\":0,\"data\":{\"activeSeconds\":30}}");
 	}
 
 	@AfterClass
 	public static void stopServices() {
 		authentication.stop(0);
-		noSession.stop(0);
+		noSession.close();
 	}
 
 	@Before
@@ -148,7 +141,7 @@ public class RestSSLControllerTest {
 		serviceAccess.setAuthenticationCreateSessionUrl("http://127.0.0.1:18699" + SESSION_PATH);
 		assertEquals(-9005, code(exchange(cipher, null)));
 
-		serviceAccess.setAuthenticationCreateSessionUrl("http://127.0.0.1:18602/");
+		serviceAccess.setAuthenticationCreateSessionUrl(noSession.url + "/");
 		assertEquals(-9004, code(exchange(cipher, null)));
 	}
 
