@@ -1,6 +1,7 @@
 package com.kt.test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
@@ -11,6 +12,7 @@ import com.kt.test.model.*;
 import com.kt.test.service.*;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashSet;
@@ -236,6 +238,28 @@ public class SampleServicesTest {
 	}
 
 	@Test
+	public void updateOfAStoredSiteMakesTheGivenObjectAndItsNewChildrenPersistent() {
+		sites.removeAll();
+		groups.removeAll();
+		final Site site = new Site();
+		site.setSiteGroups(new HashSet<SiteGroup>());
+		site.setSiteHosts(new ArrayList<SiteHost>());
+		sites.update(site);
+		SiteHost host = new SiteHost();
+		host.setSite(site);
+		site.getSiteHosts().add(host);
+		SiteGroup group = new SiteGroup();
+		groups.update(group);
+		site.getSiteGroups().add(group);
+		sites.update(site);
+		assertNotNull(host.getSiteHostId());
+		sites.update(site); // stores neither the host nor the group's row again
+		assertEquals(1, hosts.countAll());
+		read(() -> assertEquals(1, sites.findById(site.getSiteId()).getSiteGroups().size()));
+		sites.remove(site);
+	}
+
+	@Test
 	public void categoryWithItsChildrenAndCollectionsApartFromModules() {
 		categories1.removeAll();
 		categories2.removeAll();
@@ -255,7 +279,7 @@ public class SampleServicesTest {
 		categories2.update(children[2]);
 		read(() -> {
 			SiteCategory1 read = categories1.findById(parent.getPrimaryKey());
-			assertEquals(parent.getSecondaryCategory(), read.getSecondaryCategory());
+			assertEquals(Arrays.asList(children[0], children[1]), read.getSecondaryCategory());
 			assertEquals("parent", categories2.findById(children[1].getPrimaryKey()).getSiteCategory1()
 					.getSubjectCategory1Name());
 		});

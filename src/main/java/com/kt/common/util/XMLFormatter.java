@@ -12,6 +12,6 @@ public class XMLFormatter {
      */
     public static String fixProlog(String xml) {
         int start = xml == null ? -1 : xml.indexOf("<?xml");
-        return start > 0 ? xml.substring(start) : xml;
+        return start > 0 && xml.substring(0, start).replace('\uFEFF', ' ').trim().length() == 0 ? xml.substring(start) : xml;
     }
 }

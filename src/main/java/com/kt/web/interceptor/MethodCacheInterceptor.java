@@ -68,6 +68,7 @@ public class MethodCacheInterceptor implements MethodInterceptor{
 		Object [] arguments = invocation.getArguments();
 		StringBuffer key = new StringBuffer(prefix).append(':');
 		for(int i=0;i<arguments.length;i++){
+			if(i > 0) key.append(',');
 			key.append(arguments[i]);
 		}
 

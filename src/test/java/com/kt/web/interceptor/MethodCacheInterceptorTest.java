@@ -64,6 +64,15 @@ public class MethodCacheInterceptorTest {
 	}
 
 	@Test
+	public void argumentListsHaveTheirOwnKeys() {
+		configs.removeByType(TYPE);
+		insert();
+		// 20, 50, 5 and 205, 0, 5 read the same when joined
+		assertEquals(0, configs.findByType(20, 50, 5).size());
+		assertEquals(1, configs.findByType(TYPE, 0, 5).size());
+	}
+
+	@Test
 	public void remoteCacheList() {
 		MethodCacheInterceptor interceptor = new MethodCacheInterceptor();
 		interceptor.setRemoteCacheList(Collections.singletonMap("DEFAULT",

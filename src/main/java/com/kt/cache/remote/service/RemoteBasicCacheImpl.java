@@ -19,10 +19,9 @@ public class RemoteBasicCacheImpl implements RemoteBasicCache{
 	private static final Logger LOG = Logger.getLogger(RemoteBasicCacheImpl.class.getName());
 
 	/**
-	 * Static, so every construction replaces the client used by all instances. The configuration
-	 * built last decides the pool.
+	 * The client of this instance's own pool.
 	 */
-	protected static KtMemCachedClient mcc;
+	protected KtMemCachedClient mcc;
 
 	protected Object flushLock = new Object();
 	
@@ -39,8 +38,8 @@ public class RemoteBasicCacheImpl implements RemoteBasicCache{
 
 	
 	/**
-	 * A null configuration throws an Error, not an exception. Each call builds a new instance and
-	 * replaces the shared client.
+	 * A null configuration throws an Error, not an exception. Each call builds a new instance with
+	 * its own client.
 	 */
 	public static RemoteBasicCacheImpl getInstance(RemoteCacheConfiguration cfg) {
 		if (cfg == null)

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import com.kt.cache.CacheElement;
 import com.kt.cache.Counter;
 import com.kt.cacheconfig.model.RemoteCacheConfiguration;
+import com.kt.cacheconfig.model.RemoteCacheServer;
 
 import java.util.Collections;
 import java.util.Map;
@@ -101,6 +102,20 @@ public class RemoteCacheServiceTest {
 			Thread.sleep(200);
 		}
 		assertNull(other.getCacheable("k", p));
+	}
+
+	@Test
+	public void eachCacheKeepsTheClientOfItsOwnPool() {
+		RemoteCacheServer server = new RemoteCacheServer();
+		server.setHost("127.0.0.1");
+		server.setPort(11211);
+		server.setWeight(1);
+		RemoteCacheConfiguration cfg = new RemoteCacheConfiguration();
+		cfg.setPoolName("i12");
+		cfg.setServers(Collections.singletonList(server));
+		new RemoteCacheService().setConnectionPool(cfg);
+		assertEquals("i12", RemoteCacheImpl.getInstance(cfg).getCacheImplementation().getPoolName());
+		assertEquals(RemoteCacheConfiguration.POOL_DEFAULT, cache.getCacheImplementation().getPoolName());
 	}
 
 	@Test

@@ -84,6 +84,13 @@ public class SaxMapperTest {
   }
 
   @Test
+  public void safeReaderKeepsADocumentWithoutDeclaration() throws Exception {
+    String doc = "<library><book id=\"1\"><title><![CDATA[see <?xml version=\"1.0\"?> docs]]></title></book></library>";
+    assertEquals(java.util.Arrays.asList("1:see <?xml version=\"1.0\"?> docs"),
+        new LibraryMapper().fromXML(new XMLSafeReader(doc)));
+  }
+
+  @Test
   public void factoryReturnsConfiguredParserSetUp() throws Exception {
     BaseConfiguration config = new BaseConfiguration();
     config.setProperty("xml.parser", LibraryMapper.class.getName());

@@ -62,8 +62,15 @@ public abstract class AbstractHibernateDao<T, PK extends Serializable> implement
 		if (id == null) {
 			session.save(entity);
 		} else if (!session.contains(entity)) {
-			// Inserts an entity whose assigned key is not stored yet, updates a stored one.
-			session.merge(entity);
+			// Inserts an entity whose assigned key is not stored yet; else the given object takes
+			// the place of the stored copy, so that it and its new children become the persistent ones.
+			Object stored = session.get(entityClass, id);
+			if (stored == null) {
+				session.save(entity);
+			} else {
+				session.evict(stored);
+				session.update(entity);
+			}
 		}
 	}
 
