@@ -6,11 +6,14 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
 
+import com.kt.util.InitProps;
 import com.kt.web.util.JsonUtil;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Properties;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -100,6 +103,18 @@ public class RestTestControllerTest {
 		assertEquals(0, wrong.get("id"));
 		assertEquals(-1, wrong.get("intValue"));
 		assertEquals("wrongUser", wrong.get("stringValue"));
+
+		// with client security on, no token is verified here: the request is refused
+		Field field = InitProps.class.getDeclaredField("properties");
+		field.setAccessible(true);
+		Properties properties = (Properties) field.get(InitProps.getInstance());
+		properties.setProperty("clientSecurity", "true");
+		try {
+			assertEquals("", mvc.perform(get("/resttest/entity/3").header("userId", "3").header("token", "any"))
+					.andReturn().getResponse().getContentAsString());
+		} finally {
+			properties.setProperty("clientSecurity", "false");
+		}
 	}
 
 	@Test

@@ -44,14 +44,14 @@ public class SecurityInterceptor extends HandlerInterceptorAdapter {
     }
 
     /**
-     * Verify the given token with the given user id.
+     * Verify the given token with the given user id. No token verifier is configured, so only
+     * testing security (clientSecurity=false) lets a request through; client security refuses it.
      *
      * @param userId the user id
      * @param token  the token to verify
      * @return true if successful, otherwise false
      */
     protected boolean verifyToken(String userId, String token) {
-        // TODO
-        return true;
+        return !InitProps.getInstance().isClientSecurity();
     }
 }

@@ -2,6 +2,8 @@ package com.kt.web.util;
 
 import com.kt.util.InitProps;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
@@ -175,7 +177,8 @@ public class WebUtil {
 	
 	/**
 	 * Assumes the path has no query yet. The dummy "k=v" pair lets every real parameter start with
-	 * "&": "/p" with a=1 gives "/p?k=v&a=1". Only each parameter's first value is kept.
+	 * "&": "/p" with a=1 gives "/p?k=v&a=1". Only each parameter's first value is kept; names and
+	 * values are URL-encoded (UTF-8).
 	 */
 	public static String appendAllParams(String path, HttpServletRequest request) {
 		StringBuilder buf = new StringBuilder(path);
@@ -188,9 +191,13 @@ public class WebUtil {
 				String key = (String)en.nextElement();
 				String value = request.getParameter(key);
 				buf.append("&");
-				buf.append(key);
-				buf.append("=");
-				buf.append(value);
+				try {
+					buf.append(URLEncoder.encode(key, "UTF-8"));
+					buf.append("=");
+					buf.append(URLEncoder.encode(value, "UTF-8"));
+				} catch (UnsupportedEncodingException e) {
+					throw new IllegalStateException(e);
+				}
 			}
 		}
 		return buf.toString();
@@ -243,7 +250,7 @@ public class WebUtil {
 
 	/**
 	 * Parameters are written in this order: i, mt, r, s, st1, ts, tu, u, an_sig. Only "i", "ts"
-	 * and "u" are always present. The url must either lack "?" or end with it, because the first
+	 * and "u" are always present; "an_sig" is signed with the secret, which is never sent. The url must either lack "?" or end with it, because the first
 	 * parameter is appended with no "&".
 	 */
 	public static String appendKontagentParameters(String url,
@@ -318,12 +325,13 @@ public class WebUtil {
 		buf.append("=");
 		buf.append(finalUuid);
 		
-		// optional signature
+		// optional signature: the MD5 of the parameters above, without "&", followed by the secret
 		if (StringUtils.isNotBlank(secret)) {
+			String params = buf.substring(buf.indexOf("?") + 1).replace("&", "");
 			first = appendUrlParamSeparator(first, buf);
 			buf.append("an_sig");
 			buf.append("=");
-			buf.append(secret);
+			buf.append(MD5Util.MD5(params + secret));
 		}
 
 		return buf.toString();

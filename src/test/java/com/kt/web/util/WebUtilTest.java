@@ -10,6 +10,7 @@ import java.util.Locale;
 
 import javax.servlet.http.Cookie;
 
+import org.apache.commons.codec.digest.DigestUtils;
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
@@ -93,12 +94,18 @@ public class WebUtilTest {
 		assertEquals(Arrays.asList("3", "4"), WebUtil.getParameterValues(req, "PRE_"));
 		assertNull(WebUtil.getParameterValues(req, " "));
 		assertNull(WebUtil.getParameterValues(null, "pre"));
+		req = new MockHttpServletRequest();
+		req.addParameter("q", "a b&c=d");
+		assertEquals("/p?k=v&q=a+b%26c%3Dd", WebUtil.appendAllParams("/p", req));
 	}
 
 	@Test
 	public void kontagentUrls() {
-		assertUrl("http://kt/key/ins/\\?i=1&r=7,8&s=5&st1=s1&ts=\\d{13,}&tu=t&u=u1&an_sig=sec",
-				WebUtil.generateKontagentPostUrl("ins", 5L, "7,8", "t", "u1", "s1", "http://kt", "key", "sec"));
+		String url = WebUtil.generateKontagentPostUrl("ins", 5L, "7,8", "t", "u1", "s1", "http://kt", "key", "sec");
+		assertUrl("http://kt/key/ins/\\?i=1&r=7,8&s=5&st1=s1&ts=\\d{13,}&tu=t&u=u1&an_sig=[0-9a-f]{32}", url);
+		// the signature is the MD5 of the parameters followed by the secret
+		String params = url.substring(url.indexOf('?') + 1, url.indexOf("&an_sig="));
+		assertTrue(url.endsWith("=" + DigestUtils.md5Hex(params.replace("&", "") + "sec")));
 		assertUrl("http://kt/key/inr/\\?i=1&r=9&ts=\\d{13,}&u=u1",
 				WebUtil.generateKontagentResponseUrl("inr", 9L, null, "u1", null, "http://kt", "key", null));
 		// without a uuid one of 16 digits is generated

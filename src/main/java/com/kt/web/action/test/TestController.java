@@ -39,9 +39,10 @@ public class TestController extends MultiActionController {
 	}
 	
 	public ModelAndView add(HttpServletRequest request,
-			HttpServletResponse response, String addId) {
+			HttpServletResponse response) {
 		
 		log.info("2");
+		String addId = request.getParameter("addId");
 
 		List<TestEntity> entities = testEntityService.findAll();
 		
