@@ -97,5 +97,10 @@ public class SockIOPool {
 		SockIO(com.whalin.MemCached.SockIOPool.SockIO sock) {
 			this.sock = sock;
 		}
+
+		/** Returns the connection to its pool. */
+		public void close() {
+			sock.close();
+		}
 	}
 }

@@ -88,12 +88,12 @@ public class CacheService {
 	 * @return
 	 */
 	public Object getValue(String cacheName, Object key) {
-		// Uses Element.getValue rather than getObjectValue.
+		// getObjectValue returns the stored instance, Serializable or not.
 		String finalName = createCacheName(cacheName);
 		String finalKey = createKey(key);
 		Element el = cacheManager.getCache(finalName).get(finalKey);
 	    if (null != el) {
-	    	return el.getValue();
+	    	return el.getObjectValue();
 	    } else {
 	    	return null;
 	    }

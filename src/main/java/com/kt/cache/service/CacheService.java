@@ -75,7 +75,7 @@ public class CacheService {
 		}
 	}
     /**
-     * Convenience wrapper around cache.get returning the serializable value
+     * Convenience wrapper around cache.get returning the stored value
      * @param cacheName
      * @param key
      * @return the value, or null if not cached
@@ -86,8 +86,8 @@ public class CacheService {
 		Element el = cacheManager.
 		getCache(finalName).get(finalKey);
 		if(el!=null) {
-		  // Ehcache's getValue expects a Serializable value, unlike getObjectValue above.
-		  return el.getValue();
+		  // The stored instance, Serializable or not, as getSerializableValue above.
+		  return el.getObjectValue();
 		} else {
 			return null;
 		}

@@ -3,6 +3,7 @@ package com.kt.cache.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.kt.cache.CacheConstants;
@@ -35,6 +36,13 @@ public class CacheServiceTest {
 		assertNull(cacheService.getValue(players, 8));
 		assertTrue(cacheService.remove(leagues, 7));
 		assertFalse(cacheService.remove(leagues, 7));
+		// a value that is not Serializable comes back as the stored instance
+		Object plain = new Object();
+		cacheService.put(leagues, 2, plain);
+		assertSame(plain, cacheService.getValue(leagues, 2));
+		com.kt.cache.CacheService other = new com.kt.cache.CacheService();
+		other.setCacheManager(cacheService.getCacheManager());
+		assertSame(plain, other.getValue(leagues, 2));
 		cacheService.put(leagues, 1, "one");
 		cacheService.clearCache(leagues);
 		assertNull(cacheService.getSerializableValue(leagues, 1));

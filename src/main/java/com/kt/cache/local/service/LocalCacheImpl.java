@@ -6,8 +6,8 @@ import com.kt.cache.KeyUtil;
 import com.kt.cache.TimeToLive;
 
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.sf.ehcache.Cache;
 import net.sf.ehcache.Element;
@@ -28,7 +28,7 @@ public class LocalCacheImpl extends LocalBasicCacheImpl implements LocalCache {
 	 * One lock object per counter key, so increments on different counters do not block each
 	 * other.
 	 */
-	protected Map<String, Object> counterLocks = new HashMap<String, Object>();
+	protected Map<String, Object> counterLocks = new ConcurrentHashMap<String, Object>();
 	
 	public LocalCacheImpl(final Cache cache) {
 		super(cache);

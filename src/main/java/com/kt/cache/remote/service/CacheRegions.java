@@ -8,6 +8,8 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import org.apache.log4j.Logger;
+
 /**
  * Maps each key prefix to a region string ("1." for a new prefix) that is put in front of cache
  * keys. Purging a prefix moves it to the next number, so entries stored under the old region are
@@ -15,6 +17,8 @@ import java.util.TimerTask;
  * instances when it changed.
  */
 public class CacheRegions {
+    private static final Logger LOG = Logger.getLogger(CacheRegions.class.getName());
+
     public static final String KEY_CACHE_REGION = "cache-region";
     public static final String PREFIX_CACHE_REGION = "region";
     public static final String REGION_DELIMITER = ".";
@@ -37,13 +41,14 @@ public class CacheRegions {
 
     /**
      * The value is in seconds: 10 gives a 10000 ms period. The old timer is cancelled first so
-     * only one check task runs per instance. The first check runs at once.
+     * only one check task runs per instance. The first check runs at once. The timer thread is a
+     * daemon, so it does not keep the JVM alive.
      */
     public void setRegionCheckInterval(long intervalSeconds) {
         regionCheckInterval = intervalSeconds;
         if (regionCheckTimer != null)
             regionCheckTimer.cancel();
-        regionCheckTimer = new Timer();
+        regionCheckTimer = new Timer(true);
         regionCheckTimer.scheduleAtFixedRate(new RegionUpdateCheck(), 0, intervalSeconds * 1000);
     }
 
@@ -73,7 +78,7 @@ public class CacheRegions {
 
     /**
      * Read without the lock first. On a miss, the prefix is checked again under the lock, the
-     * shared map is re-read, and the prefix starts at region "1.".
+     * shared map is re-read, and a prefix that it lacks too starts at region "1.".
      */
     public String getCurrentRegion(String keyPrefix) {
         String region = regionMap.get(keyPrefix);
@@ -88,10 +93,13 @@ public class CacheRegions {
                         regionMap = new HashMap<String, String>();
                     }
 
-                    region = KeyUtil.concat("1", REGION_DELIMITER);
-                    regionMap.put(keyPrefix, region);
-                    cache.put(cacheRegionsKey, regionMap);
-                    broadcastUpdate();
+                    region = regionMap.get(keyPrefix);
+                    if (region == null) {
+                        region = KeyUtil.concat("1", REGION_DELIMITER);
+                        regionMap.put(keyPrefix, region);
+                        cache.put(cacheRegionsKey, regionMap);
+                        broadcastUpdate();
+                    }
                 }
             } finally {
                 cache.unlock(cacheRegionsKey);
@@ -102,19 +110,20 @@ public class CacheRegions {
 
     /**
      * Moves the prefix to the next region and returns its number: "3." becomes "4." and 4 is
-     * returned. An unknown prefix gets "1." and returns 1. Nothing is deleted here.
+     * returned. An unknown prefix gets "1." and returns 1. Nothing is deleted here. The shared map
+     * is re-read under the lock, so the purge starts from the other instances' latest regions.
      */
     public long purge(String keyPrefix) {
-        String region = regionMap.get(keyPrefix);
         String cacheRegionsKey = getCacheRegionsKey();
         long counter = 1L;
         cache.lock(cacheRegionsKey);
         try {
+            regionMap = (Map<String, String>) cache.get(cacheRegionsKey);
+            if (regionMap == null) {
+                regionMap = new HashMap<String, String>();
+            }
+            String region = regionMap.get(keyPrefix);
             if (region == null) {
-                regionMap = (Map<String, String>) cache.get(cacheRegionsKey);
-                if (regionMap == null) {
-                    regionMap = new HashMap<String, String>();
-                }
                 region = KeyUtil.concat("1", REGION_DELIMITER);
             } else {
                 // Strips the trailing delimiter before parsing, so the region must be a number
@@ -142,9 +151,14 @@ public class CacheRegions {
 
     public class RegionUpdateCheck extends TimerTask {
         public void run() {
-            long cacheVersion = cache.getCounter(Counter.REMOVE_ALL, KEY_CACHE_REGION);
-            if (cacheVersion > localVersion) {
-                load();
+            // A failed check must not end the timer: the next check tries again.
+            try {
+                long cacheVersion = cache.getCounter(Counter.REMOVE_ALL, KEY_CACHE_REGION);
+                if (cacheVersion > localVersion) {
+                    load();
+                }
+            } catch (RuntimeException e) {
+                LOG.error("Cache region check failed", e);
             }
         }
     }

@@ -129,9 +129,10 @@ public class RemoteBasicCacheImpl implements RemoteBasicCache{
 			for (int i=0; i<mcc.getDeadServers().size(); i++) {
 				String deadServer = (String)mcc.getDeadServers().get(i);
 				LOG.info("checking for failback for dead host : " + deadServer);
-				// A null socket means the server is still unreachable.
+				// A null socket means the server is still unreachable; an open one goes back to the pool.
 				SockIOPool.SockIO sock = pool.getConnection(deadServer);
 				if (sock!=null) {
+					sock.close();
 					if (aliveServers == null) {
 						aliveServers = new ArrayList<String>();
 					}

@@ -135,20 +135,20 @@ public class RemoteCacheImpl extends RemoteBasicCacheImpl implements RemoteCache
     /**
      * Expiry precedence: seconds > 0, then a negative TTL, then any TTL, then the passed expDate,
      * and finally the positive default if no date was given. For example, seconds = 60 gives now +
-     * 60000 ms. seconds * 1000 is int arithmetic and wraps above 2147483 seconds.
+     * 60000 ms.
      */
     protected boolean putCacheable(ICacheable cacheable, Operation operation, Date expDate, TimeToLive timeToLive,
             int seconds) {
         if (seconds > 0) {
-            expDate = new Date(System.currentTimeMillis() + (seconds * 1000));
+            expDate = new Date(System.currentTimeMillis() + (seconds * 1000L));
         } else if ((timeToLive != null) && (timeToLive.getDuration() < 0)) {
             // Date(0) is sent as expiry 0, which memcached treats as no expiry.
             expDate = new Date(0L);
         } else if (timeToLive != null) {
-            expDate = new Date(System.currentTimeMillis() + (timeToLive.getDuration() * 1000));
+            expDate = new Date(System.currentTimeMillis() + (timeToLive.getDuration() * 1000L));
         }
         else if ((expDate == null) && (TimeToLive.DEFAULT.getDuration() > 0)) {
-            expDate = new Date(System.currentTimeMillis() + (TimeToLive.DEFAULT.getDuration() * 1000));
+            expDate = new Date(System.currentTimeMillis() + (TimeToLive.DEFAULT.getDuration() * 1000L));
         }
         
         String cacheKey = getActualKey(cacheable);
@@ -247,8 +247,9 @@ public class RemoteCacheImpl extends RemoteBasicCacheImpl implements RemoteCache
     /**
      * Uses add, which only succeeds when the lock key is absent. The stored owner is host plus
      * thread name, so only that thread on that host can unlock. waitMs < 0 waits forever, 0 tries
-     * once, and > 0 waits until the deadline. It polls every 1 ms, and an interrupt returns false.
-     * The lock entry has no expiry.
+     * once, and > 0 waits until the deadline. It polls every 1 ms, and an interrupt returns false
+     * with the thread's interrupt status set again. The lock entry expires after
+     * TimeToLive.SHORTEST, so the lock of a holder that died without unlocking is freed.
      */
     public boolean lock(String key, long waitMs) {
         String lockKey = KeyUtil.concat(key, SUFFIX_LOCK);
@@ -260,7 +261,8 @@ public class RemoteCacheImpl extends RemoteBasicCacheImpl implements RemoteCache
         }
 
         while (true) { // block until we have a lock on the key
-            boolean addSuccess = add(lockKey, threadName);
+            boolean addSuccess = add(lockKey, threadName,
+                    new Date(System.currentTimeMillis() + (TimeToLive.SHORTEST.getDuration() * 1000L)));
             if (addSuccess) {
                 return true;
             } else {
@@ -275,6 +277,7 @@ public class RemoteCacheImpl extends RemoteBasicCacheImpl implements RemoteCache
                     Thread.sleep(1);
                 } catch (InterruptedException ie) {
                     LOG.error(ie);
+                    Thread.currentThread().interrupt();
                     return false;
                 }
             }
@@ -312,13 +315,16 @@ public class RemoteCacheImpl extends RemoteBasicCacheImpl implements RemoteCache
 
     /**
      * A negative incr result is treated as a missing counter, which is then seeded with the amount
-     * through add, as decimal text so that incr can raise it afterwards.
+     * through add, as decimal text so that incr can raise it afterwards. When another client's add
+     * came first, the amount is added to its counter instead.
      */
     protected long increment(String key, long amount) {
         long counter = mcc.incr(key, amount);
         if (counter < 0L) {
             counter = amount;
-            mcc.add(key, Long.toString(counter));
+            if (!mcc.add(key, Long.toString(counter))) {
+                counter = mcc.incr(key, amount);
+            }
         }
 
         return counter;

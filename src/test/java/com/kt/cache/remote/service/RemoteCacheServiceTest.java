@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.kt.cache.CacheElement;
 import com.kt.cache.Counter;
+import com.kt.cache.TimeToLive;
 import com.kt.cacheconfig.model.RemoteCacheConfiguration;
 import com.kt.cacheconfig.model.RemoteCacheServer;
 
+import java.lang.reflect.Proxy;
 import java.util.Collections;
 import java.util.Map;
 
@@ -85,6 +87,53 @@ public class RemoteCacheServiceTest {
 		assertEquals(13, cache.incrementCounter(Counter.HIT, p, 11));
 		cache.resetCounter(Counter.HIT, p);
 		assertEquals(0, cache.getCounter(Counter.HIT, p));
+		// thirty days in seconds lie ahead: the entry stays
+		assertTrue(cache.putCacheable(element("month", "m"), 30 * 24 * 3600));
+		assertEquals("m", ((CacheElement) cache.getCacheable("month", p)).getCacheObject());
+	}
+
+	@Test
+	public void regionsFollowTheSharedMap() throws Exception {
+		RemoteCacheConfiguration cfg = new RemoteCacheConfiguration();
+		cfg.setPoolName(RemoteCacheConfiguration.POOL_DEFAULT);
+		RemoteCache other = RemoteCacheImpl.getInstance(cfg); // as in another instance of the program
+		Thread.sleep(500); // past the other instance's first check; its next one is 10 s later
+		assertEquals(1, cache.removeAll(p));
+		assertEquals(2, cache.removeAll(p));
+		// a prefix that the other instance has not seen takes the shared region
+		assertTrue(other.getActualKey("k", p).startsWith("2."));
+		// a purge starts from the shared region, not from an older local one
+		assertEquals(3, cache.removeAll(p));
+		assertEquals(4, other.removeAll(p));
+		assertTrue(cache.getActualKey("k", p).startsWith("3."));
+	}
+
+	@Test
+	public void regionChecksGoOnAfterAFailedCheck() throws Exception {
+		final boolean[] fail = { false };
+		RemoteCache failingOnce = (RemoteCache) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class[] { RemoteCache.class }, (proxy, method, args) -> {
+					if (fail[0] && method.getName().equals("getCounter")) {
+						fail[0] = false;
+						throw new IllegalStateException("connection reset");
+					}
+					return method.invoke(cache, args);
+				});
+		CacheRegions regions = new CacheRegions(failingOnce);
+		try {
+			assertEquals("1.", regions.getCurrentRegion(p));
+			Thread.sleep(200);
+			fail[0] = true;
+			regions.setRegionCheckInterval(1); // its first check, at once, fails
+			cache.removeAll(p);
+			long until = System.currentTimeMillis() + 3000;
+			while (!"2.".equals(regions.getCurrentRegion(p)) && System.currentTimeMillis() < until) {
+				Thread.sleep(100);
+			}
+			assertEquals("2.", regions.getCurrentRegion(p));
+		} finally {
+			regions.regionCheckTimer.cancel();
+		}
 	}
 
 	@Test
@@ -138,5 +187,18 @@ public class RemoteCacheServiceTest {
 		assertTrue(cache.unlock(p + "l"));
 		assertTrue(cache.lock(p + "l", 0));
 		assertTrue(cache.unlock(p + "l"));
+
+		// the lock of a holder that ends without unlocking expires after TimeToLive.SHORTEST
+		int shortest = TimeToLive.SHORTEST.getDuration();
+		TimeToLive.SHORTEST.setDuration(1);
+		try {
+			thread = new Thread(() -> cache.lock(p + "dead"));
+			thread.start();
+			thread.join();
+			assertTrue(cache.lock(p + "dead", 5000));
+			assertTrue(cache.unlock(p + "dead"));
+		} finally {
+			TimeToLive.SHORTEST.setDuration(shortest);
+		}
 	}
 }
