@@ -21,7 +21,7 @@ public class EntityServiceUtil {
 
 	/**
 	 * Resolves a class by name, including the primitive types long, short,
-	 * int, float, double and char
+	 * int, float, double, char, byte and boolean
 	 * 
 	 * @param className
 	 * @return
@@ -30,7 +30,7 @@ public class EntityServiceUtil {
 	public static Class getClassByName(String className)
 			throws ClassNotFoundException {
 		// Primitive names need their own branch because Class.forName does not resolve them. Other
-		// names, including byte and boolean, go to Class.forName.
+		// names go to Class.forName.
 		if ("long".equals(className)) {
 			return long.class;
 		}
@@ -48,6 +48,12 @@ public class EntityServiceUtil {
 		}
 		if ("char".equals(className)) {
 			return char.class;
+		}
+		if ("byte".equals(className)) {
+			return byte.class;
+		}
+		if ("boolean".equals(className)) {
+			return boolean.class;
 		}
 
 		return Class.forName(className);

@@ -12,6 +12,8 @@ import com.kt.test.model.*;
 import com.kt.test.service.*;
 
 import java.io.Serializable;
+import java.sql.Connection;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -20,6 +22,8 @@ import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.function.IntSupplier;
 import java.util.function.Supplier;
+
+import javax.sql.DataSource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +53,7 @@ public class SampleServicesTest {
 	@Autowired @Qualifier("com.kt.test.service.CollectionObjectTypeService.transaction") CollectionObjectTypeService objectTypes;
 	@Autowired @Qualifier("com.kt.test.service.ScheduleService.transaction") ScheduleService schedules;
 	@Autowired PlatformTransactionManager transactionManager;
+	@Autowired @Qualifier("gpDataSource") DataSource dataSource;
 
 	private static long next = 1;
 
@@ -150,7 +155,7 @@ public class SampleServicesTest {
 	}
 
 	@Test
-	public void crudOfTheSmallEntities() {
+	public void crudOfTheSmallEntities() throws Exception {
 		crud(hosts, hosts::countAll, hosts::removeAll, () -> {
 			SiteHost h = new SiteHost();
 			h.setUserName("u");
@@ -200,6 +205,11 @@ public class SampleServicesTest {
 			return s;
 		}, Schedule::getScheduleId, s -> s.getScheduledDateTime().getTimeInMillis(),
 				s -> s.setScheduledDateTime(calendar(1580554800000L)));
+		// the model's create statement makes the table (here as a temporary one of this connection)
+		try (Connection connection = dataSource.getConnection(); Statement statement = connection.createStatement()) {
+			statement.execute(ScheduleModelImpl.TABLE_SQL_CREATE.replace("create table", "create temporary table"));
+			statement.execute("drop temporary table Schedule");
+		}
 	}
 
 	@Test

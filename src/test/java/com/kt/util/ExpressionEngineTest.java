@@ -2,12 +2,14 @@ package com.kt.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.request;
 
 import com.kt.test.model.TestEntity;
 import com.kt.test.service.TestEntityService;
 
+import java.io.File;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -169,6 +171,7 @@ public class ExpressionEngineTest {
 		assertEquals(2.5f, expressionUtil.getValue("#LOOKUP('rates', 2.5, 1)", context));
 		assertEquals(3.5f, expressionUtil.getValue("#LOOKUP('rates', 2, 1.5)", context));
 		assertEquals(7.25f, expressionUtil.getValue("#LOOKUP('rates', 2.5, 2.5)", context));
+		int open = new File("/proc/self/fd").list().length;
 		for (float[] colRow : new float[][] { { 0.5f, 1 }, { 1, 0 } }) {
 			try {
 				CsvUtil.getValue("rates.csv", colRow[0], colRow[1]);
@@ -176,6 +179,11 @@ public class ExpressionEngineTest {
 			} catch (IllegalArgumentException e) {
 			}
 		}
+		// each lookup closes its file
+		for (int i = 0; i < 50; i++) {
+			CsvUtil.getValue("rates.csv", 1, 1);
+		}
+		assertTrue(new File("/proc/self/fd").list().length < open + 10);
 	}
 
 	@Test

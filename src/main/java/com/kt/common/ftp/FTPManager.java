@@ -185,7 +185,7 @@ public class FTPManager {
             
             for (FTPFile file : files) {
                 fileInfos.add(new FTPFileInfo(file.getName(), file.getSize(), 
-                        file.getTimestamp().getTime(), file.isDirectory()));
+                        file.getTimestamp() == null ? null : file.getTimestamp().getTime(), file.isDirectory()));
             }
         }
         
@@ -220,10 +220,10 @@ public class FTPManager {
     }
 
     /**
-     * Decodes the bytes with the platform default charset.
+     * Decodes the bytes with the platform default charset; null for a blank filename.
      */
     public String getAsString(String filename) throws FTPException {
-        return new String(get(filename, null));
+        return getAsString(filename, null);
     }
 
     public byte[] get(String filename) throws FTPException {
@@ -231,12 +231,14 @@ public class FTPManager {
     }
 
     public String getAsString(String filename, String directory) throws FTPException {
-        return new String(get(filename, directory));
+        byte[] content = get(filename, directory);
+        return content == null ? null : new String(content);
     }
 
     /**
      * Returns null for a blank filename. The directory change persists on this connection and
-     * affects later relative paths. The whole file is buffered in memory.
+     * affects later relative paths. The whole file is buffered in memory. A directory that cannot
+     * be entered, or a file that cannot be retrieved, throws FTPException.
      */
     public byte[] get(String filename, String directory) throws FTPException {
         byte[] content = null;
@@ -246,11 +248,13 @@ public class FTPManager {
             }
             ByteArrayOutputStream os = null;
             try {
-                if (StringUtils.isNotBlank(directory)) {
-                    ftp.changeWorkingDirectory(directory);
+                if (StringUtils.isNotBlank(directory) && !ftp.changeWorkingDirectory(directory)) {
+                    throw new FTPException("Could not change to directory " + directory);
                 }
                 os = new ByteArrayOutputStream();
-                ftp.retrieveFile(filename, os);
+                if (!ftp.retrieveFile(filename, os)) {
+                    throw new FTPException("Could not retrieve file " + filename);
+                }
                 content = os.toByteArray();
             } catch (Exception e) {
                 String msg = "Error retrieving files in ftp server";
@@ -288,8 +292,8 @@ public class FTPManager {
             login();
         }
         try {
-            if (StringUtils.isNotBlank(directory)) {
-                ftp.changeWorkingDirectory(directory);
+            if (StringUtils.isNotBlank(directory) && !ftp.changeWorkingDirectory(directory)) {
+                throw new FTPException("Could not change to directory " + directory);
             }
         } catch (Exception e) {
             String msg = "Error listing files in ftp server";

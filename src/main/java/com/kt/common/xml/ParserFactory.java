@@ -98,6 +98,7 @@ public class ParserFactory {
 					LOG.debug("getting validating DocumentBuilder");
 				}
 
+				String[] strSchemas = null;
 				if (schemas != null) {
 					for (int i = 0; i < schemas.length; i++) {
 						if (LOG.isDebugEnabled()) {
@@ -106,14 +107,16 @@ public class ParserFactory {
 						}
 					}
 
-					String[] strSchemas = convertToString(schemas);
-					// The attribute is set on the shared static factory and stays there, so later
-					// validating builders requested with null schemas still use these schemas.
+					strSchemas = convertToString(schemas);
+				}
+				// The shared static factory is set and used under its lock, so each builder gets
+				// the schemas of its own call; null schemas remove the attribute.
+				synchronized (valDocBuildFactory) {
 					valDocBuildFactory.setAttribute(JAXP_SCHEMA_SOURCE,
 							strSchemas);
+					// Every call returns a new DocumentBuilder from the shared factory.
+					docBuilder = valDocBuildFactory.newDocumentBuilder();
 				}
-				// Every call returns a new DocumentBuilder from the shared factory.
-				docBuilder = valDocBuildFactory.newDocumentBuilder();
 			} else {
 				docBuilder = docBuildFactory.newDocumentBuilder();
 			}

@@ -23,7 +23,7 @@ public class ScheduleModelImpl extends AbstractModel implements ICacheable {
 		{ "scheduleEndDateTime", new Integer(java.sql.Types.TIMESTAMP) },
 	};
 	
-	public static final String TABLE_SQL_CREATE = "create table Schedule (scheduleId BIGINT not null primary key AUTO_INCREMENT,scheduledDateTime invalid,scheduleEndDateTime invalid)";
+	public static final String TABLE_SQL_CREATE = "create table Schedule (scheduleId BIGINT not null primary key AUTO_INCREMENT,scheduledDateTime TIMESTAMP null,scheduleEndDateTime TIMESTAMP null)";
 	
 	public static final String TABLE_SQL_DROP = "drop table Schedule";
 	

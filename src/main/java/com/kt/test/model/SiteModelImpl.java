@@ -270,8 +270,10 @@ public class SiteModelImpl extends AbstractModel  implements ICacheable {
 
         if (CollectionUtils.isNotEmpty(this.getSiteGroups())) {
             for(SiteGroup sg : this.getSiteGroups()) {
-	            // touch the key so each group gets loaded
-	            sg.getPrimaryKey().toString();
+	            // touch the key so each group gets loaded; a group not yet saved has none
+	            if (sg.getPrimaryKey() != null) {
+	                sg.getPrimaryKey().toString();
+	            }
             }
         }
         

@@ -92,6 +92,16 @@ public class FTPManagerTest {
     assertArrayEquals("hello".getBytes(), ftp.get("a.txt"));
     ftp.logout();
     assertFalse(ftp.isConnected());
+
+    // a missing file, or a directory that cannot be entered, fails instead of giving other bytes
+    for (String[] fileInDirectory : new String[][] {{"missing.txt", null}, {"a.txt", "nosuchdir"}}) {
+      try {
+        ftp.get(fileInDirectory[0], fileInDirectory[1]);
+        fail(fileInDirectory[0]);
+      } catch (FTPException e) {
+        assertFalse(ftp.isConnected());
+      }
+    }
   }
 
   @Test

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertEquals;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.StringReader;
+import java.net.URI;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.xml.parsers.DocumentBuilder;
 
 import org.junit.Test;
 import org.xml.sax.Attributes;
@@ -53,6 +56,26 @@ public class ParserFactoryTest {
     XMLReader reader = ParserFactory.getXMLReader(handler, null);
     reader.parse(new InputSource(new StringReader(doc)));
     assertEquals("the given handler receives the events", "[r, x]", handler.seen.toString());
+  }
+
+  @Test
+  public void validatingBuilderUsesTheSchemasOfItsOwnCall() throws Exception {
+    File intXsd = File.createTempFile("count", ".xsd");
+    File stringXsd = File.createTempFile("count", ".xsd");
+    intXsd.deleteOnExit();
+    stringXsd.deleteOnExit();
+    Files.write(intXsd.toPath(), XSD.getBytes());
+    Files.write(stringXsd.toPath(), XSD.replace("xs:int", "xs:string").getBytes());
+    String doc = "<count xmlns:xsi='http://www.w3.org/2001/XMLSchema-instance' xsi:noNamespaceSchemaLocation='"
+        + stringXsd.toURI() + "'>twelve</count>";
+    // with no schemas given, the document's own schema applies, not those of the call before
+    for (URI[] schemas : new URI[][] {{intXsd.toURI()}, null}) {
+      Recorder handler = new Recorder();
+      DocumentBuilder builder = ParserFactory.getDocumentBuilder(true, schemas);
+      builder.setErrorHandler(handler);
+      builder.parse(new InputSource(new StringReader(doc)));
+      assertEquals(schemas != null, handler.seen.contains("error"));
+    }
   }
 
   @Test
