@@ -13,7 +13,6 @@ public class SpringUtil {
     public static Object getBean(ServletContext servletCtx, String beanName) {
 
         ApplicationContext ctx = WebApplicationContextUtils.getRequiredWebApplicationContext(servletCtx);
-        Object bean = (Object) ctx.getBean(beanName);
-        return bean;
+        return ctx.getBean(beanName);
     }
 }
