@@ -45,13 +45,13 @@ public class LocalCacheImpl extends LocalBasicCacheImpl implements LocalCache {
 	@Override
 	public void putCacheable(ICacheable cacheable) {
 		// -1 means no explicit ttl, so the default chain in the four-argument method applies.
-		this.putCacheable(cacheable, (Date)null, null, -1);
+		this.putCacheable(cacheable, null, null, -1);
 	}
 
 
 	@Override
 	public void putCacheable(ICacheable cacheable, int ttl) {
-		this.putCacheable(cacheable, (Date)null, null, ttl);		
+		this.putCacheable(cacheable, null, null, ttl);		
 	}
 
 	
@@ -63,7 +63,7 @@ public class LocalCacheImpl extends LocalBasicCacheImpl implements LocalCache {
 	
 	@Override
 	public void putCacheable(ICacheable cacheable, TimeToLive timeToLive) {
-		this.putCacheable(cacheable, (Date)null, timeToLive, -1);
+		this.putCacheable(cacheable, null, timeToLive, -1);
 	}
 
 	

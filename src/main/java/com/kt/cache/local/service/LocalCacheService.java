@@ -75,7 +75,7 @@ public class LocalCacheService {
 
 	
 	public static LocalCache getCache(String poolName) {
-		LocalCache cache = (LocalCache) cacheMap.get(poolName);
+		LocalCache cache = cacheMap.get(poolName);
 		return cache;
 	}
 	

@@ -127,7 +127,7 @@ public class RemoteBasicCacheImpl implements RemoteBasicCache{
 			SockIOPool pool = SockIOPool.getInstance(mcc.getPoolName());
 			List<String> aliveServers = null;
 			for (int i=0; i<mcc.getDeadServers().size(); i++) {
-				String deadServer = (String)mcc.getDeadServers().get(i);
+				String deadServer = mcc.getDeadServers().get(i);
 				LOG.info("checking for failback for dead host : " + deadServer);
 				// A null socket means the server is still unreachable; an open one goes back to the pool.
 				SockIOPool.SockIO sock = pool.getConnection(deadServer);
