@@ -70,15 +70,15 @@ public abstract class RemoteCacheConfigurationServiceBaseImpl extends AbstractSe
 	}
 
 	public java.util.List<RemoteCacheConfiguration> findByType(int type) {
-		return ((RemoteCacheConfigurationDAO) getDao()).findByType(type);
+		return getDao().findByType(type);
 	}
 
 	public java.util.List<RemoteCacheConfiguration> findByType(int type, int start, int max) {
-		return ((RemoteCacheConfigurationDAO) getDao()).findByType(type, start, max);
+		return getDao().findByType(type, start, max);
 	}
 
 	public java.util.List<RemoteCacheConfiguration> findByType(int type, int start, int max, com.kt.common.util.OrderByComparator obc) {
-		return ((RemoteCacheConfigurationDAO) getDao()).findByType(type, start, max, obc);
+		return getDao().findByType(type, start, max, obc);
 	}
 
 	/**

@@ -1,6 +1,5 @@
 package com.kt.cacheconfig.service;
 
-import com.kt.cacheconfig.dao.RemoteCacheConfigurationDAO;
 import com.kt.cacheconfig.model.RemoteCacheConfiguration;
 import com.kt.cacheconfig.model.RemoteCacheServer;
 
@@ -20,7 +19,7 @@ public class RemoteCacheConfigurationServiceImpl extends RemoteCacheConfiguratio
 	 */
 	@Override
 	public List<RemoteCacheConfiguration> getRemoteCacheConfigurations(int type) {
-		List<RemoteCacheConfiguration> list = ((RemoteCacheConfigurationDAO) getDao()).findByType(type);
+		List<RemoteCacheConfiguration> list = getDao().findByType(type);
 		if(list!=null && list.size() >0){
 			for(RemoteCacheConfiguration config:list){ 
 				// One server query runs per configuration, so ten configurations cost eleven

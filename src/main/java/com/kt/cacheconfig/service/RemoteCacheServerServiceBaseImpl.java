@@ -46,15 +46,15 @@ public abstract class RemoteCacheServerServiceBaseImpl extends AbstractServiceBa
 	
 
 	public java.util.List<RemoteCacheServer> findByRemoteCacheConfigurationId(long remoteCacheConfigurationId) {
-		return ((RemoteCacheServerDAO) getDao()).findByRemoteCacheConfigurationId(remoteCacheConfigurationId);
+		return getDao().findByRemoteCacheConfigurationId(remoteCacheConfigurationId);
 	}
 
 	public java.util.List<RemoteCacheServer> findByRemoteCacheConfigurationId(long remoteCacheConfigurationId, int start, int max) {
-		return ((RemoteCacheServerDAO) getDao()).findByRemoteCacheConfigurationId(remoteCacheConfigurationId, start, max);
+		return getDao().findByRemoteCacheConfigurationId(remoteCacheConfigurationId, start, max);
 	}
 
 	public java.util.List<RemoteCacheServer> findByRemoteCacheConfigurationId(long remoteCacheConfigurationId, int start, int max, com.kt.common.util.OrderByComparator obc) {
-		return ((RemoteCacheServerDAO) getDao()).findByRemoteCacheConfigurationId(remoteCacheConfigurationId, start, max, obc);
+		return getDao().findByRemoteCacheConfigurationId(remoteCacheConfigurationId, start, max, obc);
 	}
 
 	/**
