@@ -107,7 +107,7 @@ public abstract class WebCacheConfigurationDAOBaseImpl extends AbstractHibernate
       msg.append("}");
       throw new NoSuchWebCacheConfigurationException(msg.toString());
     }
-    return (WebCacheConfiguration)list.get(0);
+    return list.get(0);
   }
   
   /**
@@ -128,7 +128,7 @@ public abstract class WebCacheConfigurationDAOBaseImpl extends AbstractHibernate
       msg.append("}");
       throw new NoSuchWebCacheConfigurationException(msg.toString());
     }
-    return (WebCacheConfiguration)list.get(0);
+    return list.get(0);
   }
   
   /**

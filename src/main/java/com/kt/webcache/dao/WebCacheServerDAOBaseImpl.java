@@ -108,7 +108,7 @@ public abstract class WebCacheServerDAOBaseImpl extends AbstractHibernateDao<Web
       msg.append("}");
       throw new NoSuchWebCacheServerException(msg.toString());
     }
-    return (WebCacheServer)list.get(0);
+    return list.get(0);
   }
   
   /**
@@ -129,7 +129,7 @@ public abstract class WebCacheServerDAOBaseImpl extends AbstractHibernateDao<Web
       msg.append("}");
       throw new NoSuchWebCacheServerException(msg.toString());
     }
-    return (WebCacheServer)list.get(0);
+    return list.get(0);
   }
   
   /**
