@@ -75,8 +75,7 @@ public class LocalCacheService {
 
 	
 	public static LocalCache getCache(String poolName) {
-		LocalCache cache = cacheMap.get(poolName);
-		return cache;
+		return cacheMap.get(poolName);
 	}
 	
 	public String[] getAllCacheNames() {

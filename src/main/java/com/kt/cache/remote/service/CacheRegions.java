@@ -53,8 +53,7 @@ public class CacheRegions {
     }
 
     public static String getCacheRegionsKey() {
-        String cacheRegionsKey = KeyUtil.concat(KeyUtil.getNamespace(), KEY_CACHE_REGION);
-        return cacheRegionsKey;
+        return KeyUtil.concat(KeyUtil.getNamespace(), KEY_CACHE_REGION);
     }
 
     /**

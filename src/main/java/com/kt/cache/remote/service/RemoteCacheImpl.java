@@ -88,8 +88,7 @@ public class RemoteCacheImpl extends RemoteBasicCacheImpl implements RemoteCache
      */
     public String getActualKey(String key, String keyPrefix) {
         String region = cacheRegions.getCurrentRegion(keyPrefix);
-        String cacheKey = KeyUtil.concat(region, key);
-        return cacheKey;
+        return KeyUtil.concat(region, key);
     }
 
     public boolean putCacheable(ICacheable cacheable) {

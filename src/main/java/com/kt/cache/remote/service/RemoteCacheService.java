@@ -101,8 +101,7 @@ public class RemoteCacheService {
      * anything.
      */
     public static RemoteCache getCache(String poolName) {
-    	RemoteCache cache = cacheMap.get(poolName); 
-    	return cache;
+    	return cacheMap.get(poolName);
     }
 
     /**
