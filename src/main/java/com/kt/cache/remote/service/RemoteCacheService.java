@@ -142,11 +142,11 @@ public class RemoteCacheService {
         	// and set the max idle time for a conn
         	// to 6 hours and set the maintenance
         	// thread to run every 6 hours
-        	pool.setInitConn(5);
-        	pool.setMinConn(5);
-        	pool.setMaxConn(250);
-        	pool.setMaxIdle(1000 * 60 * 60 * 6);
-        	pool.setMaintSleep(1000 * 60 * 60 * 6);
+        	pool.setInitConn(RemoteCacheConfiguration.INIT_CONN);
+        	pool.setMinConn(RemoteCacheConfiguration.MIN_CONN);
+        	pool.setMaxConn(RemoteCacheConfiguration.MAX_CONN);
+        	pool.setMaxIdle(RemoteCacheConfiguration.MAX_IDLE);
+        	pool.setMaintSleep(RemoteCacheConfiguration.MAINT_SLEEP);
 
         	// set some TCP settings
         	// disable nagle
@@ -158,10 +158,10 @@ public class RemoteCacheService {
         	pool.setAliveCheck(false);
         	// set the read timeout to 3 secs
         	// and don't set a connect timeout
-        	pool.setSocketTO(3000);
-        	pool.setSocketConnectTO(0);
+        	pool.setSocketTO(RemoteCacheConfiguration.SOCKET_TO);
+        	pool.setSocketConnectTO(RemoteCacheConfiguration.SOCKET_CONNECT_TO);
         	// set the hashing algorithm
-        	pool.setHashingAlg(2);
+        	pool.setHashingAlg(RemoteCacheConfiguration.HASHING_ALG);
 
         	// Set Values from Config.
         	
