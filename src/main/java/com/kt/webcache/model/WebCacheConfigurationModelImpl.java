@@ -1,5 +1,7 @@
 package com.kt.webcache.model;
 
+import java.sql.Types;
+
 import com.kt.cache.ICacheable;
 import com.kt.cache.KeyUtil;
 import com.kt.common.data.AbstractModel;
@@ -21,24 +23,24 @@ public class WebCacheConfigurationModelImpl extends AbstractModel
      * with that column's SQL type when either one changes.
      */
     public static final Object[][] TABLE_COLUMNS = {
-            {"webCacheConfigurationId", new java.lang.Integer(-5)},
-            {"type", new java.lang.Integer(4)},
-            {"poolName", new java.lang.Integer(12)},
-            {"initConn", new java.lang.Integer(4)},
-            {"minConn", new java.lang.Integer(4)},
-            {"maxConn", new java.lang.Integer(4)},
-            {"maxIdle", new java.lang.Integer(-5)},
-            {"maxBusyTime", new java.lang.Integer(-5)},
-            {"maintSleep", new java.lang.Integer(-5)},
-            {"socketTO", new java.lang.Integer(4)},
-            {"socketConnectTO", new java.lang.Integer(4)},
-            {"nagle", new java.lang.Integer(16)},
-            {"aliveCheck", new java.lang.Integer(16)},
-            {"failOver", new java.lang.Integer(16)},
-            {"failBack", new java.lang.Integer(16)},
-            {"hashingAlg", new java.lang.Integer(4)},
-            {"compressEnable", new java.lang.Integer(16)},
-            {"compressThreshold", new java.lang.Integer(-5)}
+            {"webCacheConfigurationId", new Integer(Types.BIGINT)},
+            {"type", new Integer(Types.INTEGER)},
+            {"poolName", new Integer(Types.VARCHAR)},
+            {"initConn", new Integer(Types.INTEGER)},
+            {"minConn", new Integer(Types.INTEGER)},
+            {"maxConn", new Integer(Types.INTEGER)},
+            {"maxIdle", new Integer(Types.BIGINT)},
+            {"maxBusyTime", new Integer(Types.BIGINT)},
+            {"maintSleep", new Integer(Types.BIGINT)},
+            {"socketTO", new Integer(Types.INTEGER)},
+            {"socketConnectTO", new Integer(Types.INTEGER)},
+            {"nagle", new Integer(Types.BOOLEAN)},
+            {"aliveCheck", new Integer(Types.BOOLEAN)},
+            {"failOver", new Integer(Types.BOOLEAN)},
+            {"failBack", new Integer(Types.BOOLEAN)},
+            {"hashingAlg", new Integer(Types.INTEGER)},
+            {"compressEnable", new Integer(Types.BOOLEAN)},
+            {"compressThreshold", new Integer(Types.BIGINT)}
         };
 
     /**

@@ -1,5 +1,7 @@
 package com.kt.webcache.model;
 
+import java.sql.Types;
+
 import com.kt.cache.ICacheable;
 import com.kt.cache.KeyUtil;
 import com.kt.common.data.AbstractModel;
@@ -17,11 +19,11 @@ public class WebCacheServerModelImpl extends AbstractModel
     public static final String TABLE_NAME = "WebCacheServer";
 
     public static final Object[][] TABLE_COLUMNS = {
-            {"webCacheServerId", new java.lang.Integer(-5)},
-            {"webCacheConfigurationId", new java.lang.Integer(-5)},
-            {"host", new java.lang.Integer(12)},
-            {"port", new java.lang.Integer(4)},
-            {"weight", new java.lang.Integer(4)}
+            {"webCacheServerId", new Integer(Types.BIGINT)},
+            {"webCacheConfigurationId", new Integer(Types.BIGINT)},
+            {"host", new Integer(Types.VARCHAR)},
+            {"port", new Integer(Types.INTEGER)},
+            {"weight", new Integer(Types.INTEGER)}
         };
 
     /**
