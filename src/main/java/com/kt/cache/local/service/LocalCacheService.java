@@ -74,8 +74,8 @@ public class LocalCacheService {
 	}
 
 	
-	public static LocalCache getCache(String poolName) {
-		return cacheMap.get(poolName);
+	public static LocalCache getCache(String cacheName) {
+		return cacheMap.get(cacheName);
 	}
 	
 	public String[] getAllCacheNames() {
