@@ -14,9 +14,9 @@ import java.util.List;
 public abstract interface WebCacheConfigurationDAO extends GenericDao<WebCacheConfiguration, Long> {
   public abstract List<WebCacheConfiguration> findByType(int type);
   
-  public abstract List<WebCacheConfiguration> findByType(int type, int begin, int end);
+  public abstract List<WebCacheConfiguration> findByType(int type, int start, int maxResults);
   
-  public abstract List<WebCacheConfiguration> findByType(int type, int begin, int end, OrderByComparator orderByComparator);
+  public abstract List<WebCacheConfiguration> findByType(int type, int start, int maxResults, OrderByComparator orderByComparator);
   
   public abstract WebCacheConfiguration findByType_First(int type, OrderByComparator orderByComparator) throws NoSuchWebCacheConfigurationException;
   

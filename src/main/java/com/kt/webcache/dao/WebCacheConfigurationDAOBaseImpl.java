@@ -56,17 +56,17 @@ public abstract class WebCacheConfigurationDAOBaseImpl extends AbstractHibernate
       -1, null);
   }
   
-  public List<WebCacheConfiguration> findByType(int type, int begin, int end) {
+  public List<WebCacheConfiguration> findByType(int type, int start, int maxResults) {
     return findByType(type, 
-      begin, end, null);
+      start, maxResults, null);
   }
   
   /**
-   * end is passed as the maximum row count, not as an end index. Begin 10 with end 5 returns up to
-   * 5 rows starting at row 10. The ORDER BY text comes from the comparator; without one, row order
+   * maxResults is the maximum row count: start 10 with maxResults 5 returns up to 5 rows starting
+   * at row 10. The ORDER BY text comes from the comparator; without one, row order
    * is left to the database.
    */
-  public List<WebCacheConfiguration> findByType(int type, int begin, int end, OrderByComparator orderByComparator)
+  public List<WebCacheConfiguration> findByType(int type, int start, int maxResults, OrderByComparator orderByComparator)
   {
     Session session = getSession();
     StringBuilder query = new StringBuilder();
@@ -84,8 +84,8 @@ public abstract class WebCacheConfigurationDAOBaseImpl extends AbstractHibernate
     QueryPos qPos = QueryPos.getInstance(q);
     qPos.add(type);
 
-    if (end != -1) q.setMaxResults(end);
-    if (begin != -1) q.setFirstResult(begin);
+    if (maxResults != -1) q.setMaxResults(maxResults);
+    if (start != -1) q.setFirstResult(start);
     
     List<WebCacheConfiguration> list = q.list();
     return list;

@@ -15,9 +15,9 @@ import java.util.List;
 public abstract interface WebCacheServerDAO extends GenericDao<WebCacheServer, Long> {
   public abstract List<WebCacheServer> findByWebCacheConfigurationId(long webCacheConfigurationId);
   
-  public abstract List<WebCacheServer> findByWebCacheConfigurationId(long webCacheConfigurationId, int begin, int end);
+  public abstract List<WebCacheServer> findByWebCacheConfigurationId(long webCacheConfigurationId, int start, int maxResults);
   
-  public abstract List<WebCacheServer> findByWebCacheConfigurationId(long webCacheConfigurationId, int begin, int end, OrderByComparator orderByComparator);
+  public abstract List<WebCacheServer> findByWebCacheConfigurationId(long webCacheConfigurationId, int start, int maxResults, OrderByComparator orderByComparator);
   
   public abstract WebCacheServer findByWebCacheConfigurationId_First(long webCacheConfigurationId, OrderByComparator orderByComparator) throws NoSuchWebCacheServerException;
   

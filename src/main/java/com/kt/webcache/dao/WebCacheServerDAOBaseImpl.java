@@ -57,17 +57,17 @@ public abstract class WebCacheServerDAOBaseImpl extends AbstractHibernateDao<Web
       -1, null);
   }
   
-  public List<WebCacheServer> findByWebCacheConfigurationId(long webCacheConfigurationId, int begin, int end) {
+  public List<WebCacheServer> findByWebCacheConfigurationId(long webCacheConfigurationId, int start, int maxResults) {
     return findByWebCacheConfigurationId(webCacheConfigurationId, 
-      begin, end, null);
+      start, maxResults, null);
   }
   
   /**
-   * end is passed as the maximum row count, not as an end index. Begin 10 with end 5 returns up to
-   * 5 rows starting at row 10. The ORDER BY text comes from the comparator; without one, row order
+   * maxResults is the maximum row count: start 10 with maxResults 5 returns up to 5 rows starting
+   * at row 10. The ORDER BY text comes from the comparator; without one, row order
    * is left to the database.
    */
-  public List<WebCacheServer> findByWebCacheConfigurationId(long webCacheConfigurationId, int begin, int end, OrderByComparator orderByComparator)
+  public List<WebCacheServer> findByWebCacheConfigurationId(long webCacheConfigurationId, int start, int maxResults, OrderByComparator orderByComparator)
   {
     Session session = getSession();
     StringBuilder query = new StringBuilder();
@@ -85,8 +85,8 @@ public abstract class WebCacheServerDAOBaseImpl extends AbstractHibernateDao<Web
     QueryPos qPos = QueryPos.getInstance(q);
     qPos.add(webCacheConfigurationId);
 
-    if (end != -1) q.setMaxResults(end);
-    if (begin != -1) q.setFirstResult(begin);
+    if (maxResults != -1) q.setMaxResults(maxResults);
+    if (start != -1) q.setFirstResult(start);
     
     List<WebCacheServer> list = q.list();
     return list;
