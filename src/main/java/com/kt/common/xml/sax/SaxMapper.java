@@ -200,7 +200,7 @@ public abstract class SaxMapper extends DefaultHandler implements IXMLParser {
 
     contents.reset();
 
-    TagTracker activeTracker = (TagTracker) tagStack.peek();
+    TagTracker activeTracker = tagStack.peek();
 
     try {
       activeTracker.startElement(namespaceURI, localName, rawName, list, tagStack);
@@ -233,7 +233,7 @@ public abstract class SaxMapper extends DefaultHandler implements IXMLParser {
    */
   public void endElement(String namespaceURI, String localName, String rawName) throws SAXException {
 
-    TagTracker activeTracker = (TagTracker) tagStack.peek();
+    TagTracker activeTracker = tagStack.peek();
 
     try {
       activeTracker.endElement(namespaceURI, localName, rawName, contents, tagStack);
