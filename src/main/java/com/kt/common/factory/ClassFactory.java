@@ -20,16 +20,16 @@ public class ClassFactory {
      */
     public static Object getClass(Configuration config, String key, ClassLoader cl) throws Exception {
 
-        Object clazz = null;
+        Object instance = null;
 
         if (config != null && config.getString(key) != null) {
             if (cl != null)
-                clazz = Class.forName(config.getString(key), true, cl).newInstance();
+                instance = Class.forName(config.getString(key), true, cl).newInstance();
             else
-                clazz = Class.forName(config.getString(key)).newInstance();
+                instance = Class.forName(config.getString(key)).newInstance();
         }
 
-        return clazz;
+        return instance;
     }
 
 }
