@@ -36,8 +36,7 @@ public class BaseFunctionSupplier implements ICustomizedFunctionSupplier{
 	 * LOOKUP('rates', 2, 3).
 	 */
 	public static float lookup(String csv, float x, float y) throws IOException {
-		float value = CsvUtil.getValue(csv + ".csv", x, y);
-		return value;
+		return CsvUtil.getValue(csv + ".csv", x, y);
 	}
 
 

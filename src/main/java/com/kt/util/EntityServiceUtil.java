@@ -132,9 +132,8 @@ public class EntityServiceUtil {
 		String entityName = className
 				.substring(entityNameIdx + 1);
 		
-		Object service = context.getBean(packagePath + "service."
+		return context.getBean(packagePath + "service."
 				+ entityName + "Service.transaction");
-		return service;
 	}
 
 	/**
