@@ -21,7 +21,6 @@ public class WsInvokerJob implements org.quartz.Job, JobConstants  {
 			throws JobExecutionException {
 		try {
 
-			context.getJobDetail();
 			// The merged map combines job detail and trigger data, and trigger values win.
 			JobDataMap dataMap = context.getMergedJobDataMap();
 			// Opens the Hibernate session before the service runs. The finally block closes it

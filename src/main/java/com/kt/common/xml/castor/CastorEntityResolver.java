@@ -66,8 +66,6 @@ public class CastorEntityResolver implements EntityResolver {
 			return null;
 		} catch (Exception e) {
 			e.printStackTrace();
-			String msg = "Error resolving entity with pubID : " + pubID
-					+ " and system ID : " + sysID;
 		}
 		// After an exception is printed, null is returned and the parser falls back to its own
 		// resolution.
