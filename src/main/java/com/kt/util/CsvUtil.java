@@ -28,10 +28,10 @@ public class CsvUtil {
 			if (y_i != y && row1 != null) {
 				row2 = reader.readLine();
 			}
-			String[] valueRow1 = (row1).split(",");
+			String[] valueRow1 = row1.split(",");
 			String[] valueRow2 = null;
 			if (row2 != null) {
-				valueRow2 = (row2).split(",");
+				valueRow2 = row2.split(",");
 			}
 			if (x_i == x && y_i == y) {
 				return Float.parseFloat(valueRow1[x_i - 1]);

@@ -122,7 +122,7 @@ public class ParserFactory {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			String msg = ("Error creating new DocumentBuilder");
+			String msg = "Error creating new DocumentBuilder";
 			throw new Exception(msg, e);
 		}
 		return docBuilder;
@@ -220,7 +220,7 @@ public class ParserFactory {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			String msg = ("Error creating new SAXParser");
+			String msg = "Error creating new SAXParser";
 			throw new Exception(msg, e);
 		}
 		return xmlReader;
