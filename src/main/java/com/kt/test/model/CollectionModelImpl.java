@@ -95,7 +95,7 @@ public class CollectionModelImpl extends AbstractModel {
 	 * Copies the key, name and order only; the copy's object type stays unset.
 	 */
 	public Object clone(com.kt.test.model.Collection inputClone) {
-		com.kt.test.model.Collection clone = (com.kt.test.model.Collection)inputClone;
+		com.kt.test.model.Collection clone = inputClone;
 
 		clone.setCollectionId(getCollectionId());
 		clone.setDisplayName(getDisplayName());

@@ -101,7 +101,7 @@ public class CollectionModuleModelImpl extends Collection {
 	}
 	
 	public Object clone(com.kt.test.model.CollectionModule inputClone) {
-		com.kt.test.model.CollectionModule clone = (com.kt.test.model.CollectionModule)inputClone;
+		com.kt.test.model.CollectionModule clone = inputClone;
 
 		// The parent step copies displayName and collectionOrder. Its key copy already runs
 		// through this class's accessors.

@@ -92,7 +92,7 @@ public class CollectionObjectTypeModelImpl extends AbstractModel implements ICac
 	 * Copies all three columns. There are no associations, so deepClone adds nothing on top.
 	 */
 	public Object clone(com.kt.test.model.CollectionObjectType inputClone) {
-		com.kt.test.model.CollectionObjectType clone = (com.kt.test.model.CollectionObjectType)inputClone;
+		com.kt.test.model.CollectionObjectType clone = inputClone;
 
 		clone.setCollectionObjectTypeId(getCollectionObjectTypeId());
 		clone.setCollectionObjTypeName(getCollectionObjTypeName());

@@ -95,7 +95,7 @@ public class ScheduleModelImpl extends AbstractModel implements ICacheable {
 	 * Copies the Calendar references, so the original and the copy share both time objects.
 	 */
 	public Object clone(com.kt.test.model.Schedule inputClone) {
-		com.kt.test.model.Schedule clone = (com.kt.test.model.Schedule)inputClone;
+		com.kt.test.model.Schedule clone = inputClone;
 
 		clone.setScheduleId(getScheduleId());
 		clone.setScheduledDateTime(getScheduledDateTime());
