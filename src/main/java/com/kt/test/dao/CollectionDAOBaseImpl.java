@@ -53,7 +53,7 @@ public abstract class CollectionDAOBaseImpl extends AbstractHibernateDao<Collect
 		Query q = _session.createQuery("SELECT COUNT(*) FROM com.kt.test.model.Collection");
 		Iterator<Long> itr = q.list().iterator();
 		if(itr.hasNext()) {
-		  count = (Long) itr.next();
+		  count = itr.next();
 		}
 		// An empty result list leaves count null, reported as 0.
 		if(count == null) {

@@ -55,7 +55,7 @@ public abstract class CollectionModuleDAOBaseImpl extends AbstractHibernateDao<C
     Query q = _session.createQuery("SELECT COUNT(*) FROM com.kt.test.model.CollectionModule");
     Iterator<Long> itr = q.list().iterator();
     if(itr.hasNext()) {
-      count = (Long) itr.next();
+      count = itr.next();
     }
     // No result row means an empty table; report 0 instead of null.
     if(count == null) {

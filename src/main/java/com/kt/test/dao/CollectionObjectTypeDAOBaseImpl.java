@@ -53,7 +53,7 @@ public abstract class CollectionObjectTypeDAOBaseImpl extends AbstractHibernateD
     Query q = _session.createQuery("SELECT COUNT(*) FROM com.kt.test.model.CollectionObjectType");
     Iterator<Long> itr = q.list().iterator();
     if(itr.hasNext()) {
-      count = (Long) itr.next();
+      count = itr.next();
     }
     // An empty query result leaves count null; treat it as 0.
     if(count == null) {

@@ -53,7 +53,7 @@ public abstract class ScheduleDAOBaseImpl extends AbstractHibernateDao<Schedule,
     Query q = _session.createQuery("SELECT COUNT(*) FROM com.kt.test.model.Schedule");
     Iterator<Long> itr = q.list().iterator();
     if(itr.hasNext()) {
-      count = (Long) itr.next();
+      count = itr.next();
     }
     // A missing result row counts as 0 rather than null.
     if(count == null) {

@@ -54,7 +54,7 @@ public abstract class SiteCategory2DAOBaseImpl extends AbstractHibernateDao<Site
     Query q = _session.createQuery("SELECT COUNT(*) FROM com.kt.test.model.SiteCategory2");
     Iterator<Long> itr = q.list().iterator();
     if(itr.hasNext()) {
-      count = (Long) itr.next();
+      count = itr.next();
     }
     // An empty result list leaves count null, reported as 0.
     if(count == null) {

@@ -159,7 +159,7 @@ public abstract class TestEntityDAOBaseImpl extends
 
 			throw new NoSuchTestEntityException(msg.toString());
 		} else {
-			return (TestEntity) list.get(0);
+			return list.get(0);
 		}
 	}
 
@@ -191,7 +191,7 @@ public abstract class TestEntityDAOBaseImpl extends
 
 			throw new NoSuchTestEntityException(msg.toString());
 		} else {
-			return (TestEntity) list.get(0);
+			return list.get(0);
 		}
 	}
 
@@ -263,7 +263,7 @@ public abstract class TestEntityDAOBaseImpl extends
 
 			throw new NoSuchTestEntityException(msg.toString());
 		} else {
-			return (TestEntity) list.get(0);
+			return list.get(0);
 		}
 	}
 
@@ -287,7 +287,7 @@ public abstract class TestEntityDAOBaseImpl extends
 
 			throw new NoSuchTestEntityException(msg.toString());
 		} else {
-			return (TestEntity) list.get(0);
+			return list.get(0);
 		}
 	}
 
@@ -375,7 +375,7 @@ public abstract class TestEntityDAOBaseImpl extends
 
 			throw new NoSuchTestEntityException(msg.toString());
 		} else {
-			return (TestEntity) list.get(0);
+			return list.get(0);
 		}
 	}
 
@@ -399,7 +399,7 @@ public abstract class TestEntityDAOBaseImpl extends
 
 			throw new NoSuchTestEntityException(msg.toString());
 		} else {
-			return (TestEntity) list.get(0);
+			return list.get(0);
 		}
 	}
 

@@ -120,7 +120,7 @@ public abstract class TestSmallEntityDAOBaseImpl extends
 
 			throw new NoSuchTestSmallEntityException(msg.toString());
 		} else {
-			return (TestSmallEntity) list.get(0);
+			return list.get(0);
 		}
 	}
 
@@ -145,7 +145,7 @@ public abstract class TestSmallEntityDAOBaseImpl extends
 
 			throw new NoSuchTestSmallEntityException(msg.toString());
 		} else {
-			return (TestSmallEntity) list.get(0);
+			return list.get(0);
 		}
 	}
 

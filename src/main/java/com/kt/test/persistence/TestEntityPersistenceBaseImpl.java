@@ -373,7 +373,7 @@ public class TestEntityPersistenceBaseImpl extends AbstractHibernateDao<TestEnti
 		Iterator<TestEntity> itr = findByPropStrings(propString1, propString2).iterator();
 
 		while (itr.hasNext()) {
-			TestEntity testEntity = (TestEntity )itr.next();
+			TestEntity testEntity = itr.next();
 
 			remove((IBaseModel) testEntity);
 		}
@@ -383,7 +383,7 @@ public class TestEntityPersistenceBaseImpl extends AbstractHibernateDao<TestEnti
 		Iterator<TestEntity> itr = findByPropInt(propInt).iterator();
 
 		while (itr.hasNext()) {
-			TestEntity testEntity = (TestEntity )itr.next();
+			TestEntity testEntity = itr.next();
 
 			remove((IBaseModel) testEntity);
 		}
@@ -393,7 +393,7 @@ public class TestEntityPersistenceBaseImpl extends AbstractHibernateDao<TestEnti
 		Iterator<TestEntity> itr = findByDate(date).iterator();
 
 		while (itr.hasNext()) {
-			TestEntity testEntity = (TestEntity )itr.next();
+			TestEntity testEntity = itr.next();
 
 			remove((IBaseModel) testEntity);
 		}
@@ -406,7 +406,7 @@ public class TestEntityPersistenceBaseImpl extends AbstractHibernateDao<TestEnti
 		Iterator<TestEntity> itr = findAll().iterator();
 
 		while (itr.hasNext()) {
-			TestEntity testEntity = (TestEntity )itr.next();
+			TestEntity testEntity = itr.next();
 
 			remove((IBaseModel) testEntity);
 		}
