@@ -1,6 +1,5 @@
 package com.kt.test.dao;
 
-import com.kt.common.data.IBaseModel;
 import com.kt.common.persistence.dao.hibernate.AbstractHibernateDao;
 import com.kt.common.persistence.dao.orm.QueryPos;
 import com.kt.common.service.SpringServiceLocator;
@@ -172,7 +171,7 @@ public abstract class SiteDAOBaseImpl
 		while(itr.hasNext()){
 			site = itr.next();
 
-			remove((IBaseModel)site);
+			remove(site);
 		}
 	}
 
@@ -185,7 +184,7 @@ public abstract class SiteDAOBaseImpl
 		while(itr.hasNext()){
 			site = itr.next();
 
-			remove((IBaseModel)site);
+			remove(site);
 		}
 	}
 

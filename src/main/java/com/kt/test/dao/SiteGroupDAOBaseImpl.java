@@ -1,6 +1,5 @@
 package com.kt.test.dao;
 
-import com.kt.common.data.IBaseModel;
 import com.kt.common.persistence.dao.hibernate.AbstractHibernateDao;
 import com.kt.common.service.SpringServiceLocator;
 import com.kt.test.model.SiteGroup;
@@ -57,7 +56,7 @@ public abstract class SiteGroupDAOBaseImpl
 		while(itr.hasNext()){
 			siteGroup = itr.next();
 
-			remove((IBaseModel)siteGroup);
+			remove(siteGroup);
 		}
 	}
 

@@ -1,6 +1,5 @@
 package com.kt.test.dao;
 
-import com.kt.common.data.IBaseModel;
 import com.kt.common.persistence.dao.hibernate.AbstractHibernateDao;
 import com.kt.common.service.SpringServiceLocator;
 import com.kt.test.model.SiteHost;
@@ -57,7 +56,7 @@ public abstract class SiteHostDAOBaseImpl
 		while(itr.hasNext()){
 			siteHost = itr.next();
 
-			remove((IBaseModel)siteHost);
+			remove(siteHost);
 		}
 	}
 

@@ -1,6 +1,5 @@
 package com.kt.test.dao;
 
-import com.kt.common.data.IBaseModel;
 import com.kt.common.persistence.dao.hibernate.AbstractHibernateDao;
 import com.kt.common.service.SpringServiceLocator;
 import com.kt.test.model.SiteStatusType;
@@ -57,7 +56,7 @@ public abstract class SiteStatusTypeDAOBaseImpl
 		while(itr.hasNext()){
 			siteStatusType = itr.next();
 
-			remove((IBaseModel)siteStatusType);
+			remove(siteStatusType);
 		}
 	}
 

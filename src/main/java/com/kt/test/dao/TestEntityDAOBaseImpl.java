@@ -1,6 +1,5 @@
 package com.kt.test.dao;
 
-import com.kt.common.data.IBaseModel;
 import com.kt.common.persistence.dao.hibernate.AbstractHibernateDao;
 import com.kt.common.persistence.dao.orm.QueryPos;
 import com.kt.common.service.SpringServiceLocator;
@@ -409,19 +408,19 @@ public abstract class TestEntityDAOBaseImpl extends
 	public void removeByPropStrings(String propString1, String propString2) {
 		for (TestEntity testEntity : findByPropStrings(propString1,
 				propString2)) {
-			remove((IBaseModel) testEntity);
+			remove(testEntity);
 		}
 	}
 
 	public void removeByPropInt(int propInt) {
 		for (TestEntity testEntity : findByPropInt(propInt)) {
-			remove((IBaseModel) testEntity);
+			remove(testEntity);
 		}
 	}
 
 	public void removeByDate(Date date) {
 		for (TestEntity testEntity : findByDate(date)) {
-			remove((IBaseModel) testEntity);
+			remove(testEntity);
 		}
 	}
 
@@ -430,7 +429,7 @@ public abstract class TestEntityDAOBaseImpl extends
 	 */
 	public void removeAll() {
 		for (TestEntity testEntity : findAll()) {
-			remove((IBaseModel) testEntity);
+			remove(testEntity);
 		}
 	}
 

@@ -1,6 +1,5 @@
 package com.kt.test.dao;
 
-import com.kt.common.data.IBaseModel;
 import com.kt.common.persistence.dao.hibernate.AbstractHibernateDao;
 import com.kt.common.persistence.dao.orm.QueryPos;
 import com.kt.common.service.SpringServiceLocator;
@@ -154,13 +153,13 @@ public abstract class TestSmallEntityDAOBaseImpl extends
 	 */
 	public void removeByTestProp(String testProp) {
 		for (TestSmallEntity testSmallEntity : findByTestProp(testProp)) {
-			remove((IBaseModel) testSmallEntity);
+			remove(testSmallEntity);
 		}
 	}
 
 	public void removeAll() {
 		for (TestSmallEntity testSmallEntity : findAll()) {
-			remove((IBaseModel) testSmallEntity);
+			remove(testSmallEntity);
 		}
 	}
 

@@ -1,6 +1,5 @@
 package com.kt.test.persistence;
 
-import com.kt.common.data.IBaseModel;
 import com.kt.common.persistence.dao.hibernate.AbstractHibernateDao;
 import com.kt.common.persistence.dao.orm.QueryPos;
 import com.kt.common.util.CalendarUtil;
@@ -375,7 +374,7 @@ public class TestEntityPersistenceBaseImpl extends AbstractHibernateDao<TestEnti
 		while (itr.hasNext()) {
 			TestEntity testEntity = itr.next();
 
-			remove((IBaseModel) testEntity);
+			remove(testEntity);
 		}
 	}
 
@@ -385,7 +384,7 @@ public class TestEntityPersistenceBaseImpl extends AbstractHibernateDao<TestEnti
 		while (itr.hasNext()) {
 			TestEntity testEntity = itr.next();
 
-			remove((IBaseModel) testEntity);
+			remove(testEntity);
 		}
 	}
 
@@ -395,7 +394,7 @@ public class TestEntityPersistenceBaseImpl extends AbstractHibernateDao<TestEnti
 		while (itr.hasNext()) {
 			TestEntity testEntity = itr.next();
 
-			remove((IBaseModel) testEntity);
+			remove(testEntity);
 		}
 	}
 	
@@ -408,7 +407,7 @@ public class TestEntityPersistenceBaseImpl extends AbstractHibernateDao<TestEnti
 		while (itr.hasNext()) {
 			TestEntity testEntity = itr.next();
 
-			remove((IBaseModel) testEntity);
+			remove(testEntity);
 		}
 	}
 
