@@ -57,19 +57,19 @@ public abstract class SiteServiceBaseImpl extends
   }
 
   public List<Site> findByName(String siteName) {
-    return ((SiteDAO) getDao()).findByName(siteName);
+    return getDao().findByName(siteName);
   }
 
   /**
    * start and maxResults reach the DAO unchecked, so range rules are left to the DAO.
    */
   public List<Site> findByName(String siteName, int start, int maxResults) {
-    return ((SiteDAO) getDao()).findByName(siteName, start, maxResults);
+    return getDao().findByName(siteName, start, maxResults);
   }
 
   public List<Site> findByName(String siteName, int start, int maxResults,
       OrderByComparator orderByComparator) {
-    return ((SiteDAO) getDao())
+    return getDao()
               .findByName(siteName, start, maxResults, orderByComparator);
   }
 

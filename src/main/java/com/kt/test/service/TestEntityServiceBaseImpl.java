@@ -62,7 +62,7 @@ public abstract class TestEntityServiceBaseImpl extends
    */
   public List<TestEntity> findByPropStrings(String propString1,
       String propString2) {
-    return ((TestEntityDAO) getDao())
+    return getDao()
               .findByPropStrings(propString1, propString2);
   }
 
@@ -72,14 +72,14 @@ public abstract class TestEntityServiceBaseImpl extends
    */
   public List<TestEntity> findByPropStrings(String propString1,
       String propString2, int start, int maxResults) {
-    return ((TestEntityDAO) getDao())
+    return getDao()
               .findByPropStrings(propString1, propString2, start, maxResults);
   }
 
   public List<TestEntity> findByPropStrings(String propString1,
       String propString2, int start, int maxResults,
       OrderByComparator orderByComparator) {
-    return ((TestEntityDAO) getDao())
+    return getDao()
         .findByPropStrings(propString1, propString2, start, maxResults,
                            orderByComparator);
   }
@@ -108,16 +108,16 @@ public abstract class TestEntityServiceBaseImpl extends
    * propInt is a primitive int, so unlike the String and Date conditions it can never be null.
    */
   public List<TestEntity> findByPropInt(int propInt) {
-    return ((TestEntityDAO) getDao()).findByPropInt(propInt);
+    return getDao().findByPropInt(propInt);
   }
 
   public List<TestEntity> findByPropInt(int propInt, int start, int maxResults) {
-    return ((TestEntityDAO) getDao()).findByPropInt(propInt, start, maxResults);
+    return getDao().findByPropInt(propInt, start, maxResults);
   }
 
   public List<TestEntity> findByPropInt(int propInt, int start, int maxResults,
       OrderByComparator orderByComparator) {
-    return ((TestEntityDAO) getDao())
+    return getDao()
               .findByPropInt(propInt, start, maxResults, orderByComparator);
   }
 
@@ -140,16 +140,16 @@ public abstract class TestEntityServiceBaseImpl extends
    * day is decided there.
    */
   public List<TestEntity> findByDate(Date propDate) {
-    return ((TestEntityDAO) getDao()).findByDate(propDate);
+    return getDao().findByDate(propDate);
   }
 
   public List<TestEntity> findByDate(Date propDate, int start, int maxResults) {
-    return ((TestEntityDAO) getDao()).findByDate(propDate, start, maxResults);
+    return getDao().findByDate(propDate, start, maxResults);
   }
 
   public List<TestEntity> findByDate(Date propDate, int start, int maxResults,
       OrderByComparator orderByComparator) {
-    return ((TestEntityDAO) getDao())
+    return getDao()
               .findByDate(propDate, start, maxResults, orderByComparator);
   }
 

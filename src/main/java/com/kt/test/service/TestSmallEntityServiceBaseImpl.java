@@ -107,7 +107,7 @@ public abstract class TestSmallEntityServiceBaseImpl extends
    * testProp is handed to the DAO as given, so null handling is left to the DAO.
    */
   public List<TestSmallEntity> findByTestProp(String testProp) {
-    return ((TestSmallEntityDAO) getDao()).findByTestProp(testProp);
+    return getDao().findByTestProp(testProp);
   }
 
   /**
@@ -115,13 +115,13 @@ public abstract class TestSmallEntityServiceBaseImpl extends
    */
   public List<TestSmallEntity> findByTestProp(String testProp, int start,
       int maxResults) {
-    return ((TestSmallEntityDAO) getDao())
+    return getDao()
                .findByTestProp(testProp, start, maxResults);
   }
 
   public List<TestSmallEntity> findByTestProp(String testProp, int start,
       int maxResults, OrderByComparator orderByComparator) {
-    return ((TestSmallEntityDAO) getDao()).findByTestProp(testProp, start, maxResults,
+    return getDao().findByTestProp(testProp, start, maxResults,
         orderByComparator);
   }
 
