@@ -14,9 +14,9 @@ public interface SiteDAO extends GenericDao<Site, Long> {
 
   List<Site> findByName(String name);
 
-  List<Site> findByName(String name, int start, int end);
+  List<Site> findByName(String name, int start, int maxResults);
 
-  List<Site> findByName(String name, int start, int end, OrderByComparator obc);
+  List<Site> findByName(String name, int start, int maxResults, OrderByComparator obc);
 
   /**
    * Unlike the list finders, these declare NoSuchSiteException, a checked failure callers must
