@@ -2,7 +2,6 @@ package com.kt.cacheconfig.dao;
 
 import com.kt.cacheconfig.NoSuchRemoteCacheConfigurationException;
 import com.kt.cacheconfig.model.RemoteCacheConfiguration;
-import com.kt.common.data.IBaseModel;
 import com.kt.common.persistence.dao.hibernate.AbstractHibernateDao;
 import com.kt.common.persistence.dao.orm.QueryPos;
 import com.kt.common.service.SpringServiceLocator;
@@ -132,7 +131,7 @@ public abstract class RemoteCacheConfigurationDAOBaseImpl
 	public void removeByType(int type) {
 		// Loads the matches and removes them one at a time. An empty result removes nothing.
 		for (RemoteCacheConfiguration remoteCacheConfiguration : findByType(type)) {
-			remove((IBaseModel) remoteCacheConfiguration);
+			remove(remoteCacheConfiguration);
 		}
 	}
 
@@ -140,7 +139,7 @@ public abstract class RemoteCacheConfigurationDAOBaseImpl
 
 	public void removeAll() {
 		for (RemoteCacheConfiguration remoteCacheConfiguration : findAll()) {
-			remove((IBaseModel) remoteCacheConfiguration);
+			remove(remoteCacheConfiguration);
 		}
 	}
 

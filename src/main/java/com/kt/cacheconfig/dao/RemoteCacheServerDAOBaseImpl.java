@@ -2,7 +2,6 @@ package com.kt.cacheconfig.dao;
 
 import com.kt.cacheconfig.NoSuchRemoteCacheServerException;
 import com.kt.cacheconfig.model.RemoteCacheServer;
-import com.kt.common.data.IBaseModel;
 import com.kt.common.persistence.dao.hibernate.AbstractHibernateDao;
 import com.kt.common.persistence.dao.orm.QueryPos;
 import com.kt.common.service.SpringServiceLocator;
@@ -146,7 +145,7 @@ public abstract class RemoteCacheServerDAOBaseImpl
 		// removes nothing.
 		for (RemoteCacheServer remoteCacheServer : findByRemoteCacheConfigurationId(
 				remoteCacheConfigurationId)) {
-			remove((IBaseModel) remoteCacheServer);
+			remove(remoteCacheServer);
 		}
 	}
 
@@ -154,7 +153,7 @@ public abstract class RemoteCacheServerDAOBaseImpl
 
 	public void removeAll() {
 		for (RemoteCacheServer remoteCacheServer : findAll()) {
-			remove((IBaseModel) remoteCacheServer);
+			remove(remoteCacheServer);
 		}
 	}
 

@@ -1,6 +1,5 @@
 package com.kt.webcache.dao;
 
-import com.kt.common.data.IBaseModel;
 import com.kt.common.persistence.dao.hibernate.AbstractHibernateDao;
 import com.kt.common.persistence.dao.orm.QueryPos;
 import com.kt.common.service.SpringServiceLocator;
@@ -137,14 +136,14 @@ public abstract class WebCacheConfigurationDAOBaseImpl extends AbstractHibernate
   public void removeByType(int type)
   {
     for (WebCacheConfiguration webCacheConfiguration : findByType(type)) {
-      remove((IBaseModel) webCacheConfiguration);
+      remove(webCacheConfiguration);
     }
   }
   
   public void removeAll()
   {
     for (WebCacheConfiguration webCacheConfiguration : findAll()) {
-      remove((IBaseModel) webCacheConfiguration);
+      remove(webCacheConfiguration);
     }
   }
   

@@ -1,6 +1,5 @@
 package com.kt.webcache.dao;
 
-import com.kt.common.data.IBaseModel;
 import com.kt.common.persistence.dao.hibernate.AbstractHibernateDao;
 import com.kt.common.persistence.dao.orm.QueryPos;
 import com.kt.common.service.SpringServiceLocator;
@@ -139,14 +138,14 @@ public abstract class WebCacheServerDAOBaseImpl extends AbstractHibernateDao<Web
   public void removeByWebCacheConfigurationId(long webCacheConfigurationId)
   {
     for (WebCacheServer webCacheServer : findByWebCacheConfigurationId(webCacheConfigurationId)) {
-      remove((IBaseModel) webCacheServer);
+      remove(webCacheServer);
     }
   }
   
   public void removeAll()
   {
     for (WebCacheServer webCacheServer : findAll()) {
-      remove((IBaseModel) webCacheServer);
+      remove(webCacheServer);
     }
   }
   
