@@ -73,8 +73,6 @@ public class RestTestController extends BaseController {
 	
 	@RequestMapping(value="/entity/{userId}", method=RequestMethod.GET)
 	public JsonResponse<TestEntity> testEntityFetch(HttpServletRequest request, @PathVariable Long userId) {
-		Map properties = new HashMap();
-		
 		Long headerUserId = getUserId(request);
 		
 		TestEntity testEntity = new TestEntity();
