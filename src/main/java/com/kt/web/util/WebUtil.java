@@ -250,8 +250,8 @@ public class WebUtil {
 
 	/**
 	 * Parameters are written in this order: i, mt, r, s, st1, ts, tu, u, an_sig. Only "i", "ts"
-	 * and "u" are always present; "an_sig" is signed with the secret, which is never sent. The url must either lack "?" or end with it, because the first
-	 * parameter is appended with no "&".
+	 * and "u" are always present; "an_sig" is signed with the secret, which is never sent. The url
+	 * must either lack "?" or end with it, because the first parameter is appended with no "&".
 	 */
 	public static String appendKontagentParameters(String url,
 			String messageType, Long userId,
